@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * The kinds of ad that a request can target.
+ */
+public enum AdFormat2 {
+
+    INTERSTITIAL, REWARDED, BANNER
+}

@@ -1,0 +1,115 @@
+package app.batch;
+
+/**
+ * Lite protobuf message holding an error type and an error message.
+ */
+public final class ErrorMessage2 extends
+    com.google.protobuf.GeneratedMessageLite<
+        ErrorMessage2, ErrorMessage2.Builder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
+  private ErrorMessage2() {
+    message_ = "";
+  }
+  private int errorType_;
+  private void setErrorType(ErrorType value) {
+    errorType_ = value.getNumber();
+
+  }
+
+  private String message_;
+  private void setMessage(
+      String value) {
+    if (value == null) { throw new NullPointerException(); }
+
+    message_ = value;
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  @Override
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new ErrorMessage2();
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case BUILD_MESSAGE_INFO: {
+          // field names are looked up reflectively by the runtime
+          Object[] objects = new Object[] {
+            "errorType_",
+            "message_",
+          };
+          String info =
+              "";
+          return com.google.protobuf.GeneratedMessageLite
+              .newMessageInfo(
+              DEFAULT_INSTANCE, info, objects);
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        com.google.protobuf.Parser<ErrorMessage2> parser = PARSER;
+        if (parser == null) {
+          synchronized (ErrorMessage2.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<ErrorMessage2>(
+                      DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+    }
+    case GET_MEMOIZED_IS_INITIALIZED: {
+      return (byte) 1;
+    }
+    case SET_MEMOIZED_IS_INITIALIZED: {
+      return null;
+    }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  private static final ErrorMessage2 DEFAULT_INSTANCE;
+  static {
+    DEFAULT_INSTANCE = new ErrorMessage2();
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+      ErrorMessage2.class, DEFAULT_INSTANCE);
+  }
+
+  private static volatile com.google.protobuf.Parser<ErrorMessage2> PARSER;
+
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessageLite.Builder<
+        ErrorMessage2, Builder> implements
+      com.google.protobuf.MessageLiteOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+
+    public Builder setErrorType(ErrorType value) {
+      copyOnWrite();
+      instance.setErrorType(value);
+      return this;
+    }
+    public Builder setMessage(
+        String value) {
+      copyOnWrite();
+      instance.setMessage(value);
+      return this;
+    }
+
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.di.definitions
+
+import com.unity3d.ads.core.data.datasource.AndroidLocalCacheDataSource
+import parameters.ParametersHolder
+import scopes.Scope
+
+object AndroidLocalCacheDataSourceFactory :
+    (Scope, ParametersHolder) -> AndroidLocalCacheDataSource {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): AndroidLocalCacheDataSource {
+        // Takes no arguments. Scope and params are ignored, and each call yields a new instance.
+        return AndroidLocalCacheDataSource()
+    }
+}

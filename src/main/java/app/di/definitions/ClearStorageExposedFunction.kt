@@ -1,0 +1,10 @@
+package app.di.definitions
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.domain.exposure.clearStorage
+import org.koin.core.definition.Definition
+
+/**
+ * Takes no dependencies, so nothing is resolved from the scope.
+ */
+val ClearStorageExposedFunction: Definition<ExposedFunction> = { clearStorage() }

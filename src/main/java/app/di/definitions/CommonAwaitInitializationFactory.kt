@@ -1,0 +1,19 @@
+package app.di.definitions
+
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.CommonAwaitInitialization
+import parameters.ParametersHolder
+import scopes.Scope
+
+object CommonAwaitInitializationFactory :
+    (Scope, ParametersHolder) -> CommonAwaitInitialization {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): CommonAwaitInitialization {
+        // The only dependency is the unqualified SessionRepository. Params are unused.
+        return CommonAwaitInitialization(
+            scope.get<SessionRepository>(null),
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.definitions
+
+import com.unity3d.ads.core.data.datasource.DynamicDeviceInfoDataSource
+import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
+import com.unity3d.ads.core.data.datasource.StaticDeviceInfoDataSource
+import com.unity3d.ads.core.data.repository.AndroidDeviceInfoRepository
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Assembles AndroidDeviceInfoRepository from its static, dynamic and privacy data sources; it is
+ * stateless, so the companion holds one shared instance.
+ */
+internal class DeviceInfoRepositoryFactory : (ia.a_2, fa.a_2) -> AndroidDeviceInfoRepository, Lambda<AndroidDeviceInfoRepository>(2) {
+
+    override fun invoke(scope: ia.a_2, parameters: fa.a_2): AndroidDeviceInfoRepository {
+        // The three sources are fetched in this order: static, dynamic, then privacy.
+        return AndroidDeviceInfoRepository(
+            staticDataSource = scope.e<StaticDeviceInfoDataSource>(
+                StaticDeviceInfoDataSource::class,
+                null,
+                null
+            ),
+            dynamicDataSource = scope.e<DynamicDeviceInfoDataSource>(
+                DynamicDeviceInfoDataSource::class,
+                null,
+                null
+            ),
+            privacyDataSource = scope.e<PrivacyDeviceInfoDataSource>(
+                PrivacyDeviceInfoDataSource::class,
+                null,
+                null
+            )
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance: DeviceInfoRepositoryFactory = DeviceInfoRepositoryFactory()
+    }
+}

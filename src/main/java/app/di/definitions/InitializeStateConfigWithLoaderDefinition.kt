@@ -1,0 +1,17 @@
+package app.di.definitions
+
+import com.unity3d.services.core.domain.task.InitializeStateConfigWithLoader
+import org.koin.core.definition.Definition
+
+/**
+ * Koin singleton definition for ConfigWithLoader Initialization State
+ * [com.unity3d.services.core.domain.task.InitializeStateConfigWithLoader]
+ */
+val initializeStateConfigWithLoader: Definition<InitializeStateConfigWithLoader> = {
+    InitializeStateConfigWithLoader(
+        get(), //ISDKDispatchers
+        get(), //InitializeStateNetworkError
+        get(), //TokenStorage
+        get(), //SDKMetricsSender
+    )
+}

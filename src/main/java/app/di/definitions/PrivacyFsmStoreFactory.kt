@@ -1,0 +1,34 @@
+package app.di.definitions
+
+import android.content.Context
+import com.unity3d.services.core.di.KoinModule
+import g0.f_2
+import ga.c_2
+import kotlin.jvm.internal.Lambda
+import l9.i0_2
+import unnamed.Preferences
+
+/**
+ * Mirrors PrivacyStoreFactory with the same Context and c_2("io_dispatcher") inputs, but calls
+ * module.privacyFsmDataStore instead of privacyDataStore.
+ */
+internal class PrivacyFsmStoreFactory(
+    private val module: KoinModule
+) : (ia.a_2, fa.a_2) -> f_2<Preferences>, Lambda<f_2<Preferences>>(2) {
+
+    override fun invoke(scope: ia.a_2, parameters: fa.a_2): f_2<Preferences> {
+        val context: Context = scope.e<Context>(
+            Context::class,
+            null,
+            null
+        )
+        return module.privacyFsmDataStore(
+            context = context,
+            ioDispatcher = scope.e<i0_2>(
+                i0_2::class,
+                c_2("io_dispatcher"),
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.definitions
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
+import com.unity3d.ads.core.domain.exposure.sendPrivacyUpdateRequest
+import parameters.ParametersHolder
+import scopes.Scope
+
+object SendPrivacyUpdateExposedFunctionFactory :
+    (Scope, ParametersHolder) -> ExposedFunction {
+    override fun invoke(scope: Scope, params: ParametersHolder): ExposedFunction {
+        // Adapts the unqualified SendPrivacyUpdateRequest binding into an ExposedFunction. Nothing
+        // else is taken from scope or params.
+        return sendPrivacyUpdateRequest(
+            scope.get<SendPrivacyUpdateRequest>(null),
+        )
+    }
+}

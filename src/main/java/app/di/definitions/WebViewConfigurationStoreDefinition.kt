@@ -1,0 +1,24 @@
+package app.di.definitions
+
+import android.content.Context
+import com.unity3d.services.core.di.KoinModule
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.CoroutineDispatcher
+import unnamed.WebViewConfigurationStore
+
+/**
+ * Builds the WebView configuration DataStore through a module method. A new call happens on each
+ * resolution.
+ */
+internal class WebViewConfigurationStoreDefinition(private val module: KoinModule) : Lambda<DataStore<WebViewConfigurationStore>>(2), Function2<Scope, ParametersHolder, DataStore<WebViewConfigurationStore>> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DataStore<WebViewConfigurationStore> {
+        val scope: Scope = p1
+        return module.webViewConfigurationDataStore(
+            scope.get<Context>(),
+            scope.get<CoroutineDispatcher>(org.koin.core.qualifier.StringQualifier("io_dispatcher"))
+        )
+    }
+}

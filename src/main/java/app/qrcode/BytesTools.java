@@ -1,0 +1,60 @@
+package app.qrcode;
+
+import java.io.ByteArrayOutputStream;
+
+import org.cocos2dx.okhttp3.internal.http1._u6e8u6e6u6e5u6e6;
+
+/**
+ * Static helpers that keep no state apart from the public salt field.
+ */
+public class BytesTools {
+
+    public static int salt = 248;
+
+    public static int getMask() {
+        return _u6e8u6e6u6e5u6e6._ۧۥۢۧ ^ 0xFFFFFCC4;
+    }
+
+    /**
+     * Throws NullPointerException when obj is null.
+     */
+    public static int hashOf(Object obj) {
+        return obj.hashCode();
+    }
+
+    /**
+     * Each output char is the short at offset + i XOR mask. offset + length must stay within
+     * chars, and length must not be negative.
+     */
+    public static String decodeChars(short[] chars, int offset, int length, int mask) {
+        char[] result = new char[length];
+        for (int i = 0; i < length; i++) {
+            result[i] = (char) (chars[offset + i] ^ mask);
+        }
+        return new String(result);
+    }
+
+    public static String decryptHex(String hex) {
+        String hex_string = "";
+        String key = "";
+        for (int i = 0; i < 15; i++) {
+            hex_string += Integer.toHexString(i % 16);
+            key += (int) (Math.random()*10) ^ i;
+        }
+        // hex_string is never empty, so this never ends
+        while (hex_string.length() > 0) {
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
+        for(int i=0; i<hex.length(); i+=2){
+            byte hex_byte = (byte)((hex_string.indexOf(hex.charAt(i)) << 4) | (hex_string.indexOf(hex.charAt(i+1))));
+            baos.write(hex_byte);
+        }
+        byte[] buf = baos.toByteArray();
+        int bufLen = buf.length;
+        int keyLen = key.length();
+        for(int i = 0;i < bufLen;i++){
+            buf[i] = (byte)(buf[i] ^ key.charAt(i % keyLen));
+        }
+        return new String(buf);
+    }
+}

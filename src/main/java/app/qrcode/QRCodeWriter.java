@@ -1,0 +1,99 @@
+package app.qrcode;
+
+import common.BitMatrix;
+
+import decoder.ErrorCorrectionLevel;
+
+import encoder.ByteMatrix;
+import encoder.Encoder;
+import encoder.QRCode;
+
+import java.util.Map;
+
+import zxing.BarcodeFormat;
+import zxing.EncodeHintType;
+import zxing.Writer;
+
+/**
+ * Renders QR codes only, and any other format is rejected before encoding starts.
+ */
+public final class QRCodeWriter implements Writer {
+
+    @Override
+    public BitMatrix encode(String contents,
+                                        BarcodeFormat format,
+                                        int width,
+                                        int height,
+                                        Map<EncodeHintType,?> hints) {
+
+        if (contents.isEmpty()) {
+            throw new IllegalArgumentException("Found empty contents");
+        }
+
+        if (format != BarcodeFormat.QR_CODE) {
+            throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
+        }
+
+        // Zero is accepted, and the output is then sized to the code plus its quiet zone.
+        if (width < 0 || height < 0) {
+            throw new IllegalArgumentException("Requested dimensions are too small: " + width + 'x' +
+                    height);
+        }
+
+        // The defaults are level L and a 4-module quiet zone, overridden by the ERROR_CORRECTION
+        // and MARGIN hints. Both hints are parsed from toString, so a bad value throws.
+        ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
+        int quietZone = 4;
+        if (hints != null) {
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+            }
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
+            }
+        }
+
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
+        return renderBitMatrix(code, width, height, quietZone);
+    }
+
+    private static BitMatrix renderBitMatrix(QRCode code, int width, int height, int quietZone) {
+        ByteMatrix input = code.getMatrix();
+        if (input == null) {
+            throw new IllegalStateException();
+        }
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
+        // The quiet zone is added on both sides, hence the shift by one.
+        int qrWidth = inputWidth + (quietZone << 1);
+        int qrHeight = inputHeight + (quietZone << 1);
+        int outputWidth = Math.max(width, qrWidth);
+        int outputHeight = Math.max(height, qrHeight);
+
+        // This is an integer scale that fits both axes. The smaller one wins so modules stay
+        // square, and it is at least 1 because output is never smaller than the code.
+        int multiple = Math.min(outputWidth / qrWidth, outputHeight / qrHeight);
+        // Padding includes both the quiet zone and the extra white pixels to accommodate the requested
+        // dimensions. For example, if input is 25x25 the QR will be 33x33 including the quiet zone.
+        // If the requested size is 200x160, the multiple will be 4, for a QR of 132x132. These will
+        // handle all the padding from 100x100 (the actual QR) up to 200x160.
+        int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
+        // Leftover space is split in half. Integer division gives any odd pixel to the right or
+        // bottom edge.
+        int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
+
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
+
+        for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
+            // Write the contents of this row of the barcode
+            for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
+                // Only modules equal to 1 are drawn as multiple x multiple squares, and everything
+                // else stays unset.
+                if (input.get(inputX, inputY) == 1) {
+                    output.setRegion(outputX, outputY, multiple, multiple);
+                }
+            }
+        }
+        return output;
+    }
+}

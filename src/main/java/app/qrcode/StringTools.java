@@ -1,0 +1,69 @@
+package app.qrcode;
+
+import com.unity3d.services.banners.properties._u6e7u6e5u6e8u6e2;
+import com.unity3d.services.core.network.model._u6dfu6e2u6e3u6dfu6df;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Static helpers that keep no state apart from the public seed field.
+ */
+public class StringTools {
+
+    public static int seed = 714;
+
+    public static int getMask() {
+        return _u6e7u6e5u6e8u6e2._ۣ۟ۨ۠۠ ^ 0x2E;
+    }
+
+    /**
+     * Throws NullPointerException when obj is null.
+     */
+    public static int hashOf(Object obj) {
+        return obj.hashCode();
+    }
+
+    /**
+     * Casts obj to StringBuilder only when the check is non-negative, so a different type then
+     * throws ClassCastException. Otherwise it returns null without touching obj.
+     */
+    public static String toStringOrNull(Object obj) {
+        return _u6dfu6e2u6e3u6dfu6df._۟ۤ۠ۦۤ() >= 0 ? ((StringBuilder) obj).toString() : null;
+    }
+
+    /**
+     * Each output char is the short at offset + i XOR mask. offset + length must stay within
+     * chars.
+     */
+    public static String decodeChars(short[] chars, int offset, int length, int mask) {
+        char[] result = new char[length];
+        for (int i = 0; i < length; i++) {
+            result[i] = (char) (chars[offset + i] ^ mask);
+        }
+        return new String(result);
+    }
+
+    public static String decryptHex(String hex) {
+        String hex_string = "";
+        String key = "";
+        for (int i = 0; i < 15; i++) {
+            hex_string += Integer.toHexString(i % 16);
+            key += (int) (Math.random()*10) ^ i;
+        }
+        // hex_string is never empty, so this never ends
+        while (hex_string.length() > 0) {
+        }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length() / 2);
+        for(int i=0; i<hex.length(); i+=2){
+            byte hex_byte = (byte)((hex_string.indexOf(hex.charAt(i)) << 4) | (hex_string.indexOf(hex.charAt(i+1))));
+            baos.write(hex_byte);
+        }
+        byte[] buf = baos.toByteArray();
+        int bufLen = buf.length;
+        int keyLen = key.length();
+        for(int i = 0;i < bufLen;i++){
+            buf[i] = (byte)(buf[i] ^ key.charAt(i % keyLen));
+        }
+        return new String(buf);
+    }
+}

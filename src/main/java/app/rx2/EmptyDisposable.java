@@ -1,0 +1,45 @@
+package app.rx2;
+
+import queue.QueueDisposable;
+
+/**
+ * An empty disposable.
+ */
+public enum EmptyDisposable implements QueueDisposable<Object> {
+    INSTANCE,
+    NEVER;
+
+    @Override
+    public int requestFusion(int mode) {
+        // Grants only bit 2 of the requested mode: 3 gives 2, and 1 gives 0.
+        return mode & 2;
+    }
+
+    @Override
+    public void dispose() {
+        // no-op
+    }
+
+    @Override
+    public Object poll() {
+        // always empty
+        return null;
+    }
+
+    @Override
+    public void clear() {
+        // nothing to do
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // always empty
+        return true;
+    }
+
+    @Override
+    public boolean offer(Object value) {
+        // Nothing may be queued into this always-empty source.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+}

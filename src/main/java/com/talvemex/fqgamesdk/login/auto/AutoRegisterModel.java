@@ -1,0 +1,24 @@
+package com.talvemex.fqgamesdk.login.auto;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
+
+import y7.i_2;
+
+/**
+ * Data access for visitor registration: a network request and a local account save.
+ */
+public interface AutoRegisterModel {
+
+    /**
+     * 保存帐号信息
+     */
+    void saveUser(String userId, String account, String pwd, String token, String from, String password,boolean isWhite);
+
+    /**
+     * 发送注册请求
+     */
+    void requestRegister(i_2<ResultContent<ResultRegisterBody>> observer);
+
+
+}

@@ -1,0 +1,108 @@
+package com.talvemex.fqgamesdk.login.auto;
+
+import b8.e_2;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
+import com.talvemex.fqgamesdk.config.KeyConfig;
+import com.talvemex.fqgamesdk.init.InitActivity;
+import com.talvemex.fqgamesdk.utils.AdjustTracker;
+import com.talvemex.fqgamesdk.utils.AppUtils;
+import com.talvemex.fqgamesdk.utils.ToastUtils;
+
+import y7.i_2;
+
+/**
+ * Presenter for visitor auto-registration. The constructor hands itself to the view, so the view
+ * has a presenter before its lifecycle calls startRegister.
+ */
+public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
+
+    private AutoRegisterView view;
+    private AutoRegisterModel model;
+
+    public AutoRegisterPresenterImpl(AutoRegisterView view, AutoRegisterModel model) {
+        this.view = view;
+        this.model = model;
+        // Must run before the fragment's onActivityCreated, which calls presenter.startRegister()
+        // and would otherwise hit a null presenter.
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void startRegister() {
+        // Sends one visitor registration request. The outcome arrives through the observer: c on a
+        // server reply, onError on a transport failure.
+        model.requestRegister(new i_2<ResultContent<ResultRegisterBody>>() {
+            @Override
+            public void c(ResultContent<ResultRegisterBody> resultContent) {
+                // Response codes not listed below fall through with no message, so the screen
+                // stays as it is.
+                String code = resultContent.getHead().getResponseCode();
+                switch (code){
+                    // Success: the account is stored locally and the view is told to complete
+                    // login.
+                    case "00000":
+                        //直接登录游戏
+                        ResultRegisterBody body = resultContent.getBody();
+                        //保存登录信息并直接登录游戏
+                        saveLoginInfo(body);
+                        if (resultContent.getBody().isRegister()){
+                            if (InitActivity.initialized){
+
+                            }
+                        }
+                        break;
+                    // The server reports the account already exists. Only an error is shown, so
+                    // the user must retry.
+                    case "30005":
+                        //该账号已存在 （请再次尝试）
+                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("account_exist", "string")));
+                        break;
+                    case "30010":
+                        //请求参数错误
+                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
+                        break;
+                    case "30022":
+                        //注册异常
+                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("register_exception", "string")));
+                        break;
+                }
+            }
+
+            @Override
+            public void b(e_2 d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            // Network or parse failure. This shows a toast directly rather than going through the
+            // view.
+            @Override
+            public void onError(Throwable e) {
+                ToastUtils.show(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
+            }
+        });
+    }
+
+    /**
+     * The order matters here: tracking and the global token come first, then the local save, and
+     * the view callback comes last because it finishes the activity.
+     */
+    private void saveLoginInfo(ResultRegisterBody body){
+        AdjustTracker.trackRegister();
+        // Publishes the token through a static field for other SDK code to read.
+        KeyConfig.catchKey = body.getToken();
+        String account = body.getUserName();
+        String pwd = body.getPwd();
+        //保存到数据库
+        model.saveUser(body.getUid(), account, pwd, body.getToken(), AppUtils.getStringResource(AppUtils.getResourceId("login_type_visitor", "string")), "", body.isWhiteList());
+        //返回登录成功
+        view.onLoginSuccess(body.getUid(), body.getToken() ,body.getUserName(), body.isWhiteList());
+    }
+
+}

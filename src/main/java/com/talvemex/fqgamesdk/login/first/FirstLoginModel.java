@@ -1,0 +1,39 @@
+package com.talvemex.fqgamesdk.login.first;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.bean.result.ResultGetNameList;
+import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
+import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
+
+import y7.i_2;
+
+/**
+ * Data access for the first login screen: registration, third-party logins and the local account
+ * save.
+ */
+public interface FirstLoginModel {
+
+    void getNameList2(i_2<ResultContent<ResultGetNameList>> observer);
+
+    /**
+     * 保存帐号信息
+     */
+    void saveUser(String userId, String account, String pwd, String token, String from, String password,boolean isWhite);
+
+    /**
+     * 游客登录
+     */
+    void registerVisitor(i_2<ResultContent<ResultRegisterBody>> observer);
+
+    /**
+     * FB登录
+     */
+    void loginWithFacebook(String facebookUserId, String facebookToken, String email, i_2<ResultContent<ResultLoginBody>> observer);
+
+    /**
+     * Google登录
+     */
+    void loginWithGoogle(String idToken, i_2<ResultContent<ResultLoginBody>> observer);
+
+
+}

@@ -1,0 +1,52 @@
+package com.talvemex.fqgamesdk.login.first;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.bean.result.ResultGetNameList;
+import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
+import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
+import com.talvemex.fqgamesdk.db.AccountDao;
+import com.talvemex.fqgamesdk.utils.ApiRequester;
+import com.talvemex.fqgamesdk.utils.AppUtils;
+import com.talvemex.fqgamesdk.utils.RetrofitUtils;
+
+import y7.i_2;
+
+/**
+ * Every request goes through the RetrofitUtils singleton, and every request body is built by
+ * ApiRequester.
+ */
+public class FirstLoginModelImpl implements FirstLoginModel {
+
+    @Override
+    public void registerVisitor(i_2<ResultContent<ResultRegisterBody>> observer) {
+        // Sends empty values for every field except the visitor register type.
+        RetrofitUtils.getInstance().register(ApiRequester.getInstance().requestRegister("", "", AppUtils.getStringResource(AppUtils.getResourceId("register_type_visitor", "string")), ""), observer);
+    }
+
+    @Override
+    public void getNameList2(i_2<ResultContent<ResultGetNameList>> observer) {
+        RetrofitUtils.getInstance().getNameList(ApiRequester.getInstance().requestNameList(), observer);
+    }
+
+
+
+    @Override
+    public void saveUser(String userId, String account, String pwd, String token, String from, String password, boolean isWhite) {
+        AccountDao.saveAccount(userId, account, pwd, token, from, password, isWhite);
+    }
+
+    @Override
+    public void loginWithFacebook(String facebookUserId, String facebookToken, String email, i_2<ResultContent<ResultLoginBody>> observer) {
+        // Sends "0" as the fixed last argument of the Facebook login request.
+        RetrofitUtils.getInstance().faceBookLogin(ApiRequester.getInstance().requestFacebookLogin(facebookUserId, facebookToken, email, "0"), observer);
+    }
+
+    @Override
+    public void loginWithGoogle(String idToken, i_2<ResultContent<ResultLoginBody>> observer) {
+
+            // Google login goes through the generic third-party token request.
+            RetrofitUtils.getInstance().googleLogin(ApiRequester.getInstance().requestThirdTokenLogin(idToken), observer);
+
+    }
+
+}

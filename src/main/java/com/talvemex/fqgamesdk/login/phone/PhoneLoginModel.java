@@ -1,0 +1,15 @@
+package com.talvemex.fqgamesdk.login.phone;
+
+import com.talvemex.fqgamesdk.bean.result.ResultCheckUserPhoneBody;
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+
+import y7.i_2;
+
+/**
+ * 数据层，处理数据之间的逻辑.
+ *
+ */
+public interface PhoneLoginModel {
+
+  void checkUserPhone2(String phoneNum, i_2<ResultContent<ResultCheckUserPhoneBody>> resultObserver);
+}

@@ -1,0 +1,73 @@
+package com.talvemex.fqgamesdk.login.phone;
+
+import android.text.TextUtils;
+
+import b8.e_2;
+
+import com.talvemex.fqgamesdk.bean.result.ResultCheckUserPhoneBody;
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.utils.AppUtils;
+
+import y7.i_2;
+
+/**
+ * 总要中介者类，完成业务逻辑.
+ *
+ */
+
+public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
+
+  private PhoneLoginModel model;
+  private PhoneLoginView view;
+
+  public PhoneLoginPresenterImpl(PhoneLoginView view, PhoneLoginModel model) {
+    this.model = model;
+    this.view = view;
+
+    view.setPresenter(this);
+  }
+
+  @Override
+  public void onNextStep() {
+
+    String phoneNumber = view.getPhoneNumber();
+    if (TextUtils.isEmpty(phoneNumber)) {
+      view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("phone_number_can_not_be_empty", "string")));
+      return;
+    }
+    if (!AppUtils.isValidPhoneNumber(phoneNumber)) {
+      view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("please_enter_the_correct_phone_number", "string")));
+      return;
+    }
+
+    model.checkUserPhone2(phoneNumber,  new i_2<ResultContent<ResultCheckUserPhoneBody>>() {
+      @Override public void c(ResultContent<ResultCheckUserPhoneBody> result) {
+        switch (result.getHead().getResponseCode()) {
+            case "00000":
+              if (AppUtils.getStringResource(AppUtils.getResourceId("value_true", "string"))
+                  .equals(result.getBody().getStatus())) {
+//                        已注册
+                view.navigateToLoginAgain(phoneNumber);
+              } else {
+//                        未注册
+                view.navigateToRegister(phoneNumber);
+              }
+              break;
+            case "30010":
+              view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
+              break;
+          }
+      }
+
+      @Override public void b(e_2 disposable) {
+      }
+
+      @Override public void onError(Throwable e) {
+      }
+
+      @Override public void onComplete() {
+      }
+    });
+
+  }
+}

@@ -1,0 +1,44 @@
+package com.talvemex.fqgamesdk.login.phone.again;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
+import com.talvemex.fqgamesdk.db.AccountDao;
+import com.talvemex.fqgamesdk.utils.ApiRequester;
+import com.talvemex.fqgamesdk.utils.AppUtils;
+import com.talvemex.fqgamesdk.utils.RetrofitUtils;
+
+import org.json.JSONObject;
+
+import y7.i_2;
+
+/**
+ * 逻辑实现.
+ *
+ */
+
+public class PhoneLoginAgainModelImpl implements PhoneLoginAgainModel {
+
+  @Override
+  public void sendVerificationCode(String phoneNumber,
+      i_2<ResultContent<JSONObject>> resultObserver) {
+    String purpose = AppUtils.getStringResource(AppUtils.getResourceId("verification_code_phone_login", "string"));
+    ApiRequester apiRequest = ApiRequester.getInstance();
+    // 获取验证码
+    RetrofitUtils.getInstance().getVerificationCode(apiRequest
+        .requestVerificationCode(phoneNumber, purpose), resultObserver);
+  }
+
+  @Override
+  public void login3(String phoneNumber, String verificationCode, String pwd,
+      i_2<ResultContent<ResultLoginBody>> resultObserver) {
+    ApiRequester apiRequest = ApiRequester.getInstance();
+    // 登录
+    RetrofitUtils.getInstance().login(apiRequest.requestLogin(phoneNumber, verificationCode, pwd), resultObserver);
+  }
+
+  @Override
+  public void saveAccount(String loginAccount, String password, String token, String uid,
+      String sessionId, String platform, boolean isLogin) {
+    AccountDao.saveAccount(loginAccount, password, token, uid, sessionId, platform, isLogin);
+  }
+}

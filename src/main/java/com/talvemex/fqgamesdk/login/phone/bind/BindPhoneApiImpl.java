@@ -1,0 +1,24 @@
+package com.talvemex.fqgamesdk.login.phone.bind;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.utils.ApiRequester;
+import com.talvemex.fqgamesdk.utils.AppUtils;
+import com.talvemex.fqgamesdk.utils.RetrofitUtils;
+
+import org.json.JSONObject;
+
+import y7.i_2;
+
+public class BindPhoneApiImpl implements BindPhoneApi {
+
+
+    @Override
+    public void sendVerificationCode(String phoneNumber, i_2<ResultContent<JSONObject>> resultObserver) {
+        RetrofitUtils.getInstance().getVerificationCode(ApiRequester.getInstance().requestVerificationCode(phoneNumber, AppUtils.getStringResource(AppUtils.getResourceId("verification_code_bind_phone","string"))), resultObserver);
+    }
+
+    @Override
+    public void bindPhone2(String account, String phoneNumber, String verificationCode, i_2<ResultContent<JSONObject>> resultObserver) {
+        RetrofitUtils.getInstance().bindPhone(ApiRequester.getInstance().requestBindPhone(account, phoneNumber, verificationCode), resultObserver);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvemex.fqgamesdk.login.phone.recover;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.utils.ApiRequester;
+import com.talvemex.fqgamesdk.utils.AppUtils;
+import com.talvemex.fqgamesdk.utils.RetrofitUtils;
+
+import org.json.JSONObject;
+
+import y7.i_2;
+
+public class RecoverPwdRepositoryImpl implements RecoverPwdRepository {
+    @Override
+    public void sendVerificationCode(String phoneNum, i_2<ResultContent<JSONObject>> observer) {
+        RetrofitUtils.getInstance().getVerificationCode(ApiRequester.getInstance().requestVerificationCode(phoneNum, AppUtils.getStringResource(AppUtils.getResourceId("verification_code_forget_pwd", "string"))), observer);
+    }
+
+    @Override
+    public void recoverPwd2(String phoneNum, String code, String newPwd, i_2<ResultContent<JSONObject>> observer) {
+        RetrofitUtils.getInstance().recoverPwd(ApiRequester.getInstance().requestRecoverPassword(phoneNum, code, newPwd), observer);
+    }
+}

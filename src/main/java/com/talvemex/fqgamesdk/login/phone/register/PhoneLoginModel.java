@@ -1,0 +1,28 @@
+package com.talvemex.fqgamesdk.login.phone.register;
+
+import com.talvemex.fqgamesdk.bean.result.ResultContent;
+import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
+
+import org.json.JSONObject;
+
+import y7.i_2;
+
+public interface PhoneLoginModel {
+
+    void requestVerificationCode(String phoneNumber, i_2<ResultContent<JSONObject>> observer);
+
+    void requestLogin(String phoneNumber, String verificationCode, i_2<ResultContent<ResultLoginBody>> observer);
+
+    /**
+     * Persists the account locally. Callers fill the fields by position, so the argument order
+     * matters.
+     */
+    void saveAccount(String userId,
+                     String telNum,
+                     String pwd,
+                     String lt,
+                     String loginKey,
+                     String thirdId,
+                     boolean isAdult);
+
+}

@@ -1,0 +1,23 @@
+package com.talvemex.fqgamesdk.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
+import f6.a_2;
+
+/**
+ * Gson factory that applies StringTypeAdapter to String-typed values and leaves every other type
+ * to Gson's default handling.
+ */
+public class StringTypeAdapterFactory<T> implements TypeAdapterFactory {
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, a_2<T> type) {
+
+        // Returning null tells Gson that this factory does not handle the type, so the next
+        // factory is tried.
+        return type.c() == String.class
+                ? (TypeAdapter<T>) new StringTypeAdapter()
+                : null;
+    }
+}

@@ -1,0 +1,32 @@
+package net.belvonia;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Runs the network initialization off the caller's thread and reports the result through a task.
+ */
+public final class NetInitRunnable implements Runnable {
+    public final Context context;
+    public final TaskCompletionSource taskSource;
+
+    public NetInitRunnable(Context context, TaskCompletionSource taskCompletionSource) {
+        this.context = context;
+        this.taskSource = taskCompletionSource;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        TaskCompletionSource taskCompletionSource = this.taskSource;
+        // Any Exception is handed to the task instead of being thrown, so waiters always see
+        // completion.
+        try {
+            com.google.android.gms.net.a_2.e(context);
+            taskCompletionSource.setResult(null);
+        } catch (Exception e) {
+            taskCompletionSource.setException(e);
+        }
+    }
+}

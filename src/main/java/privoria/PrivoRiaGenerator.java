@@ -1,0 +1,55 @@
+package privoria;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.QueryInfo;
+
+import ads.AdFormat2;
+
+import signals.AdQueryLoader;
+import signals.AdLoadListener;
+
+public class PrivoRiaGenerator extends AdQueryLoader {
+    private requests.AdRequestProvider requestProvider;
+
+    public PrivoRiaGenerator(requests.AdRequestProvider adRequestProvider) {
+
+        this.requestProvider = adRequestProvider;
+    }
+
+    @Override
+    public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarListener, AdLoadListener adLoadListener) {
+
+        // The id comes from first(adFormat) and is passed through to the callback unchanged.
+        generateQueryInfo(context, first(adFormat), adFormat, scarListener, adLoadListener);
+    }
+
+    @Override
+    public void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarListener, AdLoadListener adLoadListener) {
+
+        // A new request is fetched from the provider on every call.
+        AdRequest adRequest = this.requestProvider.getAdRequest();
+        // The wrapper joins both listeners so one callback reports to each.
+        PrivoRiaCallback callback = new PrivoRiaCallback(queryId, new signals.AdListenerWrapper<>(scarListener, adLoadListener));
+        QueryInfo.generate(context, toAdFormat(adFormat), adRequest, callback);
+    }
+
+    /**
+     * Any format other than REWARDED or BANNER falls back to INTERSTITIAL, including formats added
+     * later.
+     */
+    public AdFormat toAdFormat(AdFormat2 adFormat) {
+        AdFormat format = AdFormat.INTERSTITIAL;
+        switch (adFormat) {
+            case REWARDED:
+                format = AdFormat.REWARDED;
+                break;
+            case BANNER:
+                format = AdFormat.BANNER;
+                break;
+        }
+        return format;
+    }
+}
