@@ -1,7 +1,9 @@
 package operators;
 
-import functions.Task;
-import streams.Stream;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Action;
 
 /**
  * Wraps a source stream and stores buffer capacity, error-delay and unbounded flags, plus the task
@@ -15,14 +17,21 @@ public final class ConfiguredOperator<T> extends SourceOperator<T, T> {
 
     final boolean unbounded;
 
-    final Task scheduler;
+    final Action scheduler;
 
-    public ConfiguredOperator(Stream<T> source, int capacity, boolean delayError, boolean unbounded, Task scheduler) {
+    public ConfiguredOperator(Observable<T> source, int capacity, boolean delayError, boolean unbounded, Action scheduler) {
         super(source);
         this.capacity = capacity;
         this.delayError = delayError;
         this.unbounded = unbounded;
         this.scheduler = scheduler;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        source.toFlowable(BackpressureStrategy.MISSING)
+                .onBackpressureBuffer(capacity, delayError, unbounded, scheduler).toObservable()
+                .subscribe(observer);
     }
 
 }

@@ -1,16 +1,22 @@
 package operators;
 
-import streams.EmitterSource;
-import streams.Stream;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 /**
  * Stream backed by the given emitter source. The emitter is stored without a null check.
  */
-public final class EmitterObservable<T> extends Stream<T> {
+public final class EmitterObservable<T> extends Observable<T> {
 
-    private final EmitterSource<T> emitter;
+    private final ObservableOnSubscribe<T> emitter;
 
-    public EmitterObservable(EmitterSource<T> emitter) {
+    public EmitterObservable(ObservableOnSubscribe<T> emitter) {
         this.emitter = emitter;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        Observable.create(emitter).subscribe(observer);
     }
 }

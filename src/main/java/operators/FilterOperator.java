@@ -1,14 +1,20 @@
 package operators;
 
-import streams.Stream;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public final class FilterOperator<T> extends SourceOperator<T, T> {
 
     /**
      * The source must be non-null, as SourceOperator enforces.
      */
-    public FilterOperator(Stream<T> source) {
+    public FilterOperator(Observable<T> source) {
         super(source);
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        source.subscribe(observer);
     }
 
 }

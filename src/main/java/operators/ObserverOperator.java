@@ -1,16 +1,18 @@
 package operators;
 
-import functions.ValueReceiver;
-import streams.Stream;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Operator that registers itself as its own observer. Received values are dropped.
  */
-public final class ObserverOperator<T> extends SourceOperator<T, T> implements ValueReceiver<T> {
+public final class ObserverOperator<T> extends SourceOperator<T, T> implements Consumer<T> {
 
-    final ValueReceiver<? super T> observer;
+    final Consumer<? super T> observer;
 
-    public ObserverOperator(Stream<T> source) {
+    public ObserverOperator(Observable<T> source) {
         super(source);
         this.observer = this;
     }
@@ -18,5 +20,11 @@ public final class ObserverOperator<T> extends SourceOperator<T, T> implements V
     @Override
     public void accept(T input) {
 
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> downstream) {
+        source.toFlowable(BackpressureStrategy.MISSING).onBackpressureDrop(observer).toObservable()
+                .subscribe(downstream);
     }
 }

@@ -1,15 +1,15 @@
 package operators;
 
-import checks.NullChecks;
-import streams.Stream;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Base for operators built on an upstream stream. Rejects a null source.
  */
-abstract class SourceOperator<T, R> extends Stream<R> {
-    protected final Stream<T> source;
+abstract class SourceOperator<T, R> extends Observable<R> {
+    protected final Observable<T> source;
 
-    SourceOperator(Stream<T> source) {
-        this.source = NullChecks.requireNonNull(source, "source is null");
+    SourceOperator(Observable<T> source) {
+        this.source = ObjectHelper.requireNonNull(source, "source is null");
     }
 }

@@ -3,71 +3,71 @@ package r8;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
- * Every method forwards its arguments unchanged to j0_2 or k0_2 and returns that result. No checks
+ * Every method forwards its arguments unchanged to kotlin.collections.MapsKt and returns that result. No checks
  * are added here, so null and empty input behave as the target does.
  */
-public final class h0_2 extends m0_2 {
+public final class h0_2 {
     public static Map a(Map map) {
-        return j0_2.a(map);
+        return MapsKt.build(map);
     }
 
     public static Map b() {
-        return j0_2.b();
+        return MapsKt.createMapBuilder();
     }
 
     public static Map c(int i) {
-        return j0_2.c(i);
+        return MapsKt.createMapBuilder(i);
     }
 
     public static int d(int i) {
-        return j0_2.d(i);
+        return MapsKt.mapCapacity(i);
     }
 
-    public static Map e(q8.p_2 pair) {
-        return j0_2.e(pair);
+    public static Map e(Pair pair) {
+        return MapsKt.mapOf(pair);
     }
 
-    /**
-     * From here on the calls go to k0_2; the ones above go to j0_2.
-     */
     public static Map g() {
-        return k0_2.g();
+        return MapsKt.emptyMap();
     }
 
-    public static HashMap h(q8.p_2... pairs) {
-        return k0_2.h(pairs);
+    public static HashMap h(Pair... pairs) {
+        return MapsKt.hashMapOf(pairs);
     }
 
-    public static Map i(q8.p_2... pairs) {
-        return k0_2.i(pairs);
+    public static Map i(Pair... pairs) {
+        return MapsKt.mapOf(pairs);
     }
 
     public static Map j(Map map, Object o) {
-        return k0_2.j(map, o);
+        return MapsKt.minus(map, o);
     }
 
-    public static Map k(q8.p_2... pairs) {
-        return k0_2.k(pairs);
+    public static Map k(Pair... pairs) {
+        return MapsKt.mutableMapOf(pairs);
     }
 
     public static Map m(Map map, Map map1) {
-        return k0_2.m(map, map1);
+        return MapsKt.plus(map, map1);
     }
 
-    public static Map n(Map map, q8.p_2 pair) {
-        return k0_2.n(map, pair);
+    public static Map n(Map map, Pair pair) {
+        return MapsKt.plus(map, pair);
     }
 
     public static Map q(Iterable iterable) {
-        return k0_2.q(iterable);
+        return MapsKt.toMap(iterable);
     }
 
     public static Map s(Map map) {
-        return k0_2.s(map);
+        return MapsKt.toMap(map);
     }
 
     public static Map u(Map map) {
-        return k0_2.u(map);
+        return MapsKt.toMutableMap(map);
     }
 }

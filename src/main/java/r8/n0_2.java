@@ -3,39 +3,40 @@ package r8;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 /**
- * Pure forwarding: a goes to o0_2, b to f to p0_2, and g and h to the superclass q0_2. No argument
- * is checked here.
+ * Pure forwarding to kotlin.collections.SetsKt. No argument is checked here.
  */
-public final class n0_2 extends q0_2 {
+public final class n0_2 {
     public static Set a(Object o) {
-        return o0_2.a(o);
+        return SetsKt.setOf(o);
     }
 
     public static Set b() {
-        return p0_2.b();
+        return SetsKt.emptySet();
     }
 
     public static HashSet c(Object... elements) {
-        return p0_2.c(elements);
+        return SetsKt.hashSetOf(elements);
     }
 
     public static Set d(Object... elements) {
-        return p0_2.d(elements);
+        return SetsKt.mutableSetOf(elements);
     }
 
     public static Set f(Object... elements) {
-        return p0_2.f(elements);
+        return SetsKt.setOf(elements);
     }
 
     /**
-     * The set is passed through as given; whether it changes in place is up to q0_2.
+     * The set is passed through as given; SetsKt returns a new set.
      */
     public static Set g(Set set, Object o) {
-        return q0_2.g(set, o);
+        return SetsKt.minus(set, o);
     }
 
     public static Set h(Set set, Object o) {
-        return q0_2.h(set, o);
+        return SetsKt.plus(set, o);
     }
 }

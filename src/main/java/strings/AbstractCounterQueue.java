@@ -1,13 +1,13 @@
 package strings;
 
-import queue.PaySuccessTask;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The count lives in the inherited AtomicInteger, and offer is closed to callers and subclasses.
  */
-public abstract class AbstractCounterQueue<T> extends AtomicInteger implements PaySuccessTask<T> {
+public abstract class AbstractCounterQueue<T> extends AtomicInteger implements QueueDisposable<T> {
 
     /**
      * A fixed value keeps the serialized form of AtomicInteger subclasses compatible.

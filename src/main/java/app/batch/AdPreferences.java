@@ -61,11 +61,12 @@ public final class AdPreferences extends
       }
       case BUILD_MESSAGE_INFO: {
         Object[] objects = new Object[] {
-            "idfa_",
-            "",
+            "personalizedAds_",
+            "limitAdTracking_",
         };
+        // proto3, two bool fields numbered 1 and 2
         return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
-            DEFAULT_INSTANCE, "", objects);
+            DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0007", objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;

@@ -48,8 +48,9 @@ public final class BatchMessage extends com.google.protobuf.GeneratedMessageLite
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = new Object[]{"batch_", Item.class};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(defaultBatch, "", objects);
+                Object[] objects = new Object[]{"batch", Item.class};
+                // proto3, field 1 a repeated Item message
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(defaultBatch, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);
             case GET_DEFAULT_INSTANCE:
                 return defaultBatch;
             case GET_PARSER:

@@ -45,8 +45,9 @@ public final class ErrorMessage2 extends
             "errorType_",
             "message_",
           };
+          // proto3, field 1 the enum, field 2 a UTF-8 checked string
           String info =
-              "";
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208";
           return com.google.protobuf.GeneratedMessageLite
               .newMessageInfo(
               DEFAULT_INSTANCE, info, objects);

@@ -1,31 +1,32 @@
 package app.proxy;
 
-import c9.ProxyTarget;
-import cyvevia.ProxyResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Static entry points that pass straight through to ProxyDispatcher and ProxyBase.
+ * Static entry points that pass straight through to kotlin.coroutines.intrinsics.IntrinsicsKt.
  */
-public final class ProxyFacade extends ProxyBase {
+public final class ProxyFacade {
 
     /**
-     * Hands target, raw and result on unchanged to ProxyDispatcher.wrapTarget.
+     * Hands target, raw and result on unchanged to IntrinsicsKt.createCoroutineUnintercepted.
      */
-    public static ProxyResult wrap(
-            ProxyTarget target,
+    public static Continuation wrap(
+            Function2 target,
             Object raw,
-            ProxyResult result) {
-        return ProxyDispatcher.wrapTarget(target, raw, result);
+            Continuation result) {
+        return IntrinsicsKt.createCoroutineUnintercepted(target, raw, result);
     }
 
-    public static ProxyResult unwrap(ProxyResult result) {
-        return ProxyDispatcher.unwrapResult(result);
+    public static Continuation unwrap(Continuation result) {
+        return IntrinsicsKt.intercepted(result);
     }
 
     /**
-     * Returns whatever ProxyBase.createDefault builds.
+     * Returns IntrinsicsKt's COROUTINE_SUSPENDED marker.
      */
     public static Object create() {
-        return ProxyBase.createDefault();
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

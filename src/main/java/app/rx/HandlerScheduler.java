@@ -3,13 +3,13 @@ package app.rx;
 import android.os.Handler;
 import android.os.Message;
 
-import disposables.RewardCloseTask;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import plugins.RxJavaPlugins;
-import reactive.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 final class HandlerScheduler extends Scheduler {
 	private final Handler handler;
@@ -53,13 +53,17 @@ final class HandlerScheduler extends Scheduler {
 			handler.removeCallbacksAndMessages(this /* token */);
 		}
 
+		@Override public boolean isDisposed() {
+			return disposed;
+		}
+
 		@Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
 			if (run == null) throw new NullPointerException("run == null");
 			if (unit == null) throw new NullPointerException("unit == null");
 
 			// Checking first avoids posting anything once the worker is disposed.
 			if (disposed) {
-				return RewardCloseTask.disposed();
+				return Disposables.disposed();
 			}
 
 			run = RxJavaPlugins.onSchedule(run);
@@ -76,7 +80,7 @@ final class HandlerScheduler extends Scheduler {
 			// Re-check disposed state for removing in case we were racing a call to dispose().
 			if (disposed) {
 				handler.removeCallbacks(scheduled);
-				return RewardCloseTask.disposed();
+				return Disposables.disposed();
 			}
 
 			return scheduled;
@@ -99,6 +103,10 @@ final class HandlerScheduler extends Scheduler {
 			// Removes the runnable only if it has not started yet. A delegate that is already
 			// running keeps running.
 			handler.removeCallbacks(this);
+		}
+
+		@Override public boolean isDisposed() {
+			return disposed;
 		}
 
 		@Override public void run() {

@@ -3,11 +3,11 @@ package app.rx;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util2.RxAndroidPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /** Rx Schedulers for Android. */
 public final class MainThreadSchedulers {

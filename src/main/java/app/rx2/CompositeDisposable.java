@@ -1,9 +1,9 @@
 package app.rx2;
 
-import checks.ObjectHelper;
-import disposable.Disposable;
-import util.hash.ExceptionHelper;
-import exceptions.ErrorHandler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -102,6 +102,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         disposeAll(ds);
     }
 
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
     void disposeAll(List<Disposable> ds) {
         if (ds == null) {
             return;
@@ -109,12 +114,12 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         List<Throwable> errors = null;
 
         // Every entry is disposed even if earlier ones throw, and each error also goes to
-        // ErrorHandler.
+        // Exceptions.throwIfFatal.
         for (Disposable d : ds) {
             try {
                 d.dispose();
             } catch (Throwable ex) {
-                ErrorHandler.handle(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -123,12 +128,12 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
 
         if (errors != null) {
-            // A single failure is rethrown through ExceptionHelper.wrap, while several become one
+            // A single failure is rethrown through ExceptionHelper.wrapOrThrow, while several become one
             // CompositeException.
             if (errors.size() == 1) {
-                throw ExceptionHelper.wrap(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new exceptions.CompositeException(errors);
+            throw new io.reactivex.exceptions.CompositeException(errors);
         }
     }
 }

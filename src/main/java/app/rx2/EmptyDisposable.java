@@ -1,6 +1,6 @@
 package app.rx2;
 
-import queue.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * An empty disposable.
@@ -18,6 +18,11 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
     @Override
     public void dispose() {
         // no-op
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this == INSTANCE;
     }
 
     @Override
@@ -40,6 +45,11 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
     @Override
     public boolean offer(Object value) {
         // Nothing may be queued into this always-empty source.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }

@@ -1,19 +1,21 @@
 package app.util;
 
+import kotlin.math.MathKt;
+
 /**
  * Converts numbers to int.
  */
-public final class SafeCasts extends MathHelper {
+public final class SafeCasts {
 
     /**
-     * Range and rounding follow MathHelper.castDouble and castFloat entirely.
+     * Range and rounding follow MathKt.roundToInt entirely.
      */
     public static int doubleToInt(double value) {
-        return MathHelper.castDouble(value);
+        return MathKt.roundToInt(value);
     }
 
     public static int floatToInt(float value) {
-        return MathHelper.castFloat(value);
+        return MathKt.roundToInt(value);
     }
 
 }

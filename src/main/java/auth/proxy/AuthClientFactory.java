@@ -3,16 +3,16 @@ package auth.proxy;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ApiConnection;
-import api.ApiDescriptor;
-import authclient.AuthClient;
-import common.ClientSettings;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class AuthClientFactory extends ApiDescriptor.ClientBuilder {
+final class AuthClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final ApiDescriptor.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ApiConnection.ConnectionCallbacks callbacks, ApiConnection.FailureListener failureListener) {
-        // The options object must be an AuthConfig.Options; any other type throws
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
+        // The options object must be an Auth.AuthCredentialsOptions; any other type throws
         // ClassCastException here.
-        return new AuthClient(context, looper, settings, (AuthConfig.Options) options, callbacks, failureListener);
+        return Auth.CREDENTIALS_API.zaa().buildClient(context, looper, settings, (Auth.AuthCredentialsOptions) options, callbacks, failureListener);
     }
 }

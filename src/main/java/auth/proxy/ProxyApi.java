@@ -1,17 +1,17 @@
 package auth.proxy;
 
-import api.ApiDescriptor;
-import proxyapi.ProxyService;
-import proxyimpl.ProxyServiceImpl;
+import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.auth.zzbt;
 
 public final class ProxyApi {
-    public static final ApiDescriptor.ClientKey defaultOptions = new ApiDescriptor.ClientKey<>();
-    private static final ApiDescriptor.ClientBuilder clientFactory = new ProxyClientFactory();
+    public static final Api.ClientKey defaultOptions = new Api.ClientKey<>();
+    private static final Api.AbstractClientBuilder clientFactory = new ProxyClientFactory();
 
     /**
      * The options class given here must match the cast in ProxyClientFactory, or building a client
      * fails with a ClassCastException.
      */
-    public static final ApiDescriptor<ProxyOptions> proxyApi = new ApiDescriptor<>("Auth.PROXY_API", clientFactory, defaultOptions);
-    public static final ProxyService proxyImpl = new ProxyServiceImpl();
+    public static final Api<AuthProxyOptions> proxyApi = new Api<>("Auth.PROXY_API", clientFactory, defaultOptions);
+    public static final com.google.android.gms.auth.api.proxy.ProxyApi proxyImpl = new zzbt();
 }

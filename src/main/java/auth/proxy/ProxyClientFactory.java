@@ -3,17 +3,18 @@ package auth.proxy;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.e_2;
-import com.google.android.gms.common.api.internal.k_2;
+import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import api.ApiDescriptor;
-import common.ClientSettings;
-import proxyimpl.ProxyClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.internal.auth.zzbe;
 
-final class ProxyClientFactory extends ApiDescriptor.ClientBuilder {
+final class ProxyClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final ApiDescriptor.Client buildInternalClient(Context context, Looper looper, ClientSettings settings, Object options, e_2 callbacks, k_2 failureListener) {
-        // The options must be ProxyOptions, matching the descriptor declared in ProxyApi.
-        return new ProxyClient(context, looper, settings, (ProxyOptions) options, callbacks, failureListener);
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
+        // The options must be AuthProxyOptions, matching the descriptor declared in ProxyApi.
+        return new zzbe(context, looper, settings, (AuthProxyOptions) options, callbacks, failureListener);
     }
 }

@@ -2,10 +2,10 @@ package auth.proxy;
 
 import android.os.Bundle;
 
-import api.ApiDescriptor;
-import common.ObjectHelper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-public final class ProxyOptions implements ApiDescriptor.Options {
+public final class ProxyOptions implements Api.ApiOptions.Optional {
     /**
      * Shared instance with an empty bundle; it is never exposed directly because getBundle returns
      * a copy.
@@ -16,7 +16,7 @@ public final class ProxyOptions implements ApiDescriptor.Options {
     /**
      * The token parameter is ignored and not stored, so equality depends on the bundle alone.
      */
-    ProxyOptions(Bundle bundle, ProxyOptionsToken token) {
+    ProxyOptions(Bundle bundle, com.google.android.gms.auth.api.zzb token) {
         this.bundle = bundle;
     }
 
@@ -33,11 +33,11 @@ public final class ProxyOptions implements ApiDescriptor.Options {
         if (!(obj instanceof ProxyOptions)) {
             return false;
         }
-        return ObjectHelper.equal(this.bundle, ((ProxyOptions) obj).bundle);
+        return Objects.equal(this.bundle, ((ProxyOptions) obj).bundle);
     }
 
     @Override
     public final int hashCode() {
-        return ObjectHelper.hash(this.bundle);
+        return Objects.hashCode(this.bundle);
     }
 }

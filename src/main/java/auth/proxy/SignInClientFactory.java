@@ -5,16 +5,16 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import api.ApiConnection;
-import api.ApiDescriptor;
-import common.ClientSettings;
-import signin.SignInClient;
+import com.google.android.gms.auth.api.signin.internal.zbe;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class SignInClientFactory extends ApiDescriptor.ClientBuilder {
+final class SignInClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final ApiDescriptor.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ApiConnection.ConnectionCallbacks callbacks, ApiConnection.FailureListener failureListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
         // The options object must be a GoogleSignInOptions; the descriptor using this factory has
         // to pass exactly that type.
-        return new SignInClient(context, looper, settings, (GoogleSignInOptions) options, callbacks, failureListener);
+        return new zbe(context, looper, settings, (GoogleSignInOptions) options, callbacks, failureListener);
     }
 }

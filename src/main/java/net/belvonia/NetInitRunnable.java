@@ -23,7 +23,7 @@ public final class NetInitRunnable implements Runnable {
         // Any Exception is handed to the task instead of being thrown, so waiters always see
         // completion.
         try {
-            com.google.android.gms.net.a_2.e(context);
+            com.google.android.gms.net.CronetProviderInstaller.zzc(context);
             taskCompletionSource.setResult(null);
         } catch (Exception e) {
             taskCompletionSource.setException(e);

@@ -1,0 +1,77 @@
+package r8;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.bridge.FilesKt;
+import app.proxy.ProxyFacade;
+import app.util.SafeCasts;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import streams.StreamHelper;
+
+public class KotlinFacadesTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void facadesForwardToTheKotlinStandardLibraryAndApplyDefaultMasks() throws Exception {
+        List<Integer> list = Arrays.asList(3, 1, 2);
+        // Mask bits 0 and 1 take joinToString's defaults for the separator and the prefix.
+        assertEquals("3, 1, 2>", p_2.H(list, "?", "?", ">", 5, "~", null, 3, null));
+        assertEquals("<3, 1, ...", p_2.F(list, new StringBuilder(), "|", "<", "", 2, "~", null, 34, null).toString());
+        assertEquals(3, p_2.B(list));
+        assertEquals(Arrays.asList(1, 2, 3), p_2.U(list, Comparator.naturalOrder()));
+        assertEquals(Arrays.asList(3, 1, 2, 4), p_2.O(list, 4));
+        assertEquals(2, p_2.g(list));
+
+        Map<String, Integer> map = h0_2.i(new Pair<>("a", 1), new Pair<>("b", 2));
+        assertEquals(Map.of("b", 2), h0_2.j(map, "a"));
+        assertEquals(Set.of(1, 3), n0_2.g(n0_2.f(1, 2, 3), 2));
+
+        Object[] dest = new Object[4];
+        // Mask 8 copies up to the end of the source array.
+        i_2.d(new Object[]{"x", "y"}, dest, 1, 0, 99, 8, null);
+        assertArrayEquals(new Object[]{null, "x", "y", null}, dest);
+        i_2.g(dest, "z", 0, 99, 4, null);
+        assertArrayEquals(new Object[]{"z", "z", "z", "z"}, dest);
+        assertEquals(Arrays.asList("z", "z", "z", "z"), n_2.a(dest));
+
+        List<?> evens = StreamHelper.toList(StreamHelper.map(
+                StreamHelper.filter(StreamHelper.fromIterator(list.iterator()), n -> (Integer) n % 2 == 1),
+                n -> (Integer) n * 10));
+        assertEquals(Arrays.asList(30, 10), evens);
+
+        File from = tmp.newFile("from.txt");
+        Files.write(from.toPath(), "é\nb".getBytes(StandardCharsets.UTF_8));
+        assertEquals("é\nb", FilesKt.readText(from, StandardCharsets.US_ASCII, 1, null));
+        assertEquals(Arrays.asList("é", "b"), FilesKt.readLines(from, null, 1, null));
+        File to = new File(tmp.getRoot(), "dir/to.txt");
+        FilesKt.copyTo(from, to, true, 0, 6, null);
+        assertEquals("é\nb", FilesKt.readText(to, null, 1, null));
+        assertTrue(FilesKt.deleteRecursively(to.getParentFile()));
+        assertFalse(to.exists());
+
+        assertEquals(3, SafeCasts.doubleToInt(2.5));
+        assertEquals(-2, SafeCasts.floatToInt(-2.5f));
+        assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(), ProxyFacade.create());
+    }
+}
