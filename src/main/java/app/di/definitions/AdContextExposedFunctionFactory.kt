@@ -14,38 +14,38 @@ import kotlin.jvm.internal.Lambda
  * Builds the ExposedFunction from getAdContext using six values taken from scope; all six lookups
  * pass null in both extra slots.
  */
-internal class AdContextExposedFunctionFactory : (ia.a_2, fa.a_2) -> ExposedFunction, Lambda<ExposedFunction>(2) {
+internal class AdContextExposedFunctionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ExposedFunction, Lambda<ExposedFunction>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): ExposedFunction {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ExposedFunction {
         // Named arguments are evaluated in the order written, so the scope calls run top to
         // bottom; reordering them changes the sequence of calls.
         return getAdContext(
-            getAndroidAdPlayerContext = scope.e<GetAndroidAdPlayerContext>(
+            getAndroidAdPlayerContext = scope.get<GetAndroidAdPlayerContext>(
                 GetAndroidAdPlayerContext::class,
                 null,
                 null
             ),
-            getAdData = scope.e<AdData>(
+            getAdData = scope.get<AdData>(
                 AdData::class,
                 null,
                 null
             ),
-            getImpressionConfig = scope.e<ImpressionConfig>(
+            getImpressionConfig = scope.get<ImpressionConfig>(
                 ImpressionConfig::class,
                 null,
                 null
             ),
-            getAdDataRefreshToken = scope.e<AdDataRefreshToken>(
+            getAdDataRefreshToken = scope.get<AdDataRefreshToken>(
                 AdDataRefreshToken::class,
                 null,
                 null
             ),
-            isOMActivated = scope.e<IsOMActivated>(
+            isOMActivated = scope.get<IsOMActivated>(
                 IsOMActivated::class,
                 null,
                 null
             ),
-            getAdObject = scope.e<AdObject>(
+            getAdObject = scope.get<AdObject>(
                 AdObject::class,
                 null,
                 null

@@ -12,28 +12,28 @@ import kotlin.jvm.internal.Lambda
  * DeviceInfoRepository type, not the AndroidDeviceInfoRepository that DeviceInfoRepositoryFactory
  * returns.
  */
-internal class AdDataRefreshRequestFactory : (ia.a_2, fa.a_2) -> GetAndroidAdDataRefreshRequest, Lambda<GetAndroidAdDataRefreshRequest>(2) {
+internal class AdDataRefreshRequestFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetAndroidAdDataRefreshRequest, Lambda<GetAndroidAdDataRefreshRequest>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): GetAndroidAdDataRefreshRequest {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): GetAndroidAdDataRefreshRequest {
         // Lookups run in argument order, with the universal request first and the campaign
         // repository last; all pass null in both extra slots.
         return GetAndroidAdDataRefreshRequest(
-            getUniversalRequest = scope.e<GetUniversalRequestForPayLoad>(
+            getUniversalRequest = scope.get<GetUniversalRequestForPayLoad>(
                 GetUniversalRequestForPayLoad::class,
                 null,
                 null
             ),
-            sessionRepository = scope.e<SessionRepository>(
+            sessionRepository = scope.get<SessionRepository>(
                 SessionRepository::class,
                 null,
                 null
             ),
-            deviceInfoRepository = scope.e<DeviceInfoRepository>(
+            deviceInfoRepository = scope.get<DeviceInfoRepository>(
                 DeviceInfoRepository::class,
                 null,
                 null
             ),
-            campaignRepository = scope.e<CampaignRepository>(
+            campaignRepository = scope.get<CampaignRepository>(
                 CampaignRepository::class,
                 null,
                 null

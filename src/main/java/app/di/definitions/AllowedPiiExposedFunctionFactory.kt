@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda
  * AdContextExposedFunctionFactory also returns ExposedFunction, so the result type alone doesn't
  * tell them apart.
  */
-internal class AllowedPiiExposedFunctionFactory : (ia.a_2, fa.a_2) -> ExposedFunction, Lambda<ExposedFunction>(2) {
+internal class AllowedPiiExposedFunctionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ExposedFunction, Lambda<ExposedFunction>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): ExposedFunction {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ExposedFunction {
         return getAllowedPii(
-            deviceInfoRepository = scope.e<DeviceInfoRepository>(
+            deviceInfoRepository = scope.get<DeviceInfoRepository>(
                 DeviceInfoRepository::class,
                 null,
                 null

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda
  * Stateless factory for AlternativeFlowReader that combines ConfigurationReader and
  * SessionRepository from scope; HttpClientFactory also takes an AlternativeFlowReader.
  */
-internal class AlternativeFlowReaderFactory : (ia.a_2, fa.a_2) -> AlternativeFlowReader, Lambda<AlternativeFlowReader>(2) {
+internal class AlternativeFlowReaderFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AlternativeFlowReader, Lambda<AlternativeFlowReader>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): AlternativeFlowReader {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): AlternativeFlowReader {
         // ConfigurationReader is fetched before SessionRepository, matching the argument order.
         return AlternativeFlowReader(
-            configurationReader = scope.e<ConfigurationReader>(
+            configurationReader = scope.get<ConfigurationReader>(
                 ConfigurationReader::class,
                 null,
                 null
             ),
-            sessionRepository = scope.e<SessionRepository>(
+            sessionRepository = scope.get<SessionRepository>(
                 SessionRepository::class,
                 null,
                 null

@@ -6,11 +6,11 @@ import com.unity3d.ads.core.data.datasource.LifecycleDataSource
 import kotlin.jvm.internal.Lambda
 
 internal object AndroidDynamicDeviceInfoDataSourceFactory : Lambda<AndroidDynamicDeviceInfoDataSource>(2),
-  (ia.a_2, fa.a_2) -> AndroidDynamicDeviceInfoDataSource {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AndroidDynamicDeviceInfoDataSource {
   /**
    * The data source is built from the Context and the LifecycleDataSource, passed by position in
    * constructor order.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): AndroidDynamicDeviceInfoDataSource =
-    AndroidDynamicDeviceInfoDataSource(scope.e(Context::class, null, null),
-  scope.e(LifecycleDataSource::class, null, null))}
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): AndroidDynamicDeviceInfoDataSource =
+    AndroidDynamicDeviceInfoDataSource(scope.get(Context::class, null, null),
+  scope.get(LifecycleDataSource::class, null, null))}

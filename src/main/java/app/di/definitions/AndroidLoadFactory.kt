@@ -8,23 +8,23 @@ import com.unity3d.ads.core.domain.GetAdRequest
 import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.HandleGatewayAdResponse
 import com.unity3d.ads.gatewayclient.GatewayClient
-import ga.c_2
+import org.koin.core.qualifier.StringQualifier
 import kotlin.jvm.internal.Lambda
-import l9.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal object AndroidLoadFactory : Lambda<AndroidLoad>(2),
-  (ia.a_2, fa.a_2) -> AndroidLoad {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AndroidLoad {
   /**
-   * Eight arguments by position. The i0_2 is looked up with "default_dispatcher" and
+   * Eight arguments by position. The CoroutineDispatcher is looked up with "default_dispatcher" and
    * GetRequestPolicy with "ad_req", unlike the "init_req" used for initialization; that string
    * picks which policy loading gets.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): AndroidLoad =
-    AndroidLoad(scope.e(i0_2::class, c_2("default_dispatcher"), null),
-  scope.e(GetAdRequest::class, null, null),
-  scope.e(GetAdPlayerConfigRequest::class, null, null),
-  scope.e(GetRequestPolicy::class, c_2("ad_req"), null),
-  scope.e(HandleGatewayAdResponse::class, null, null),
-  scope.e(SessionRepository::class, null, null),
-  scope.e(GatewayClient::class, null, null),
-  scope.e(AdRepository::class, null, null))}
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): AndroidLoad =
+    AndroidLoad(scope.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher"), null),
+  scope.get(GetAdRequest::class, null, null),
+  scope.get(GetAdPlayerConfigRequest::class, null, null),
+  scope.get(GetRequestPolicy::class, StringQualifier("ad_req"), null),
+  scope.get(HandleGatewayAdResponse::class, null, null),
+  scope.get(SessionRepository::class, null, null),
+  scope.get(GatewayClient::class, null, null),
+  scope.get(AdRepository::class, null, null))}

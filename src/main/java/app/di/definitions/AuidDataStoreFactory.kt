@@ -1,11 +1,11 @@
 package app.di.definitions
 
 import com.unity3d.services.core.di.KoinModule
-import datastore.DataStore
-import parameters.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
-import unnamed.ByteStringStore
+import androidx.datastore.core.DataStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import com.unity3d.ads.datastore.ByteStringStore
 
 class AuidDataStoreFactory(private val module: KoinModule) :
     (Scope, ParametersHolder) -> DataStore<ByteStringStore> {
@@ -16,10 +16,10 @@ class AuidDataStoreFactory(private val module: KoinModule) :
         return module.auidDataStore(
             scope.get(qualifier = null),
             scope.get(
-                qualifier = NamedQualifier("io_dispatcher")
+                qualifier = StringQualifier("io_dispatcher")
             ),
             scope.get(
-                qualifier = NamedQualifier("supersonic_shared_preferen")
+                qualifier = StringQualifier("supersonic_shared_preferen")
             )
         )
     }

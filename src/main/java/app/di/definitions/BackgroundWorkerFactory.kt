@@ -5,9 +5,9 @@ import com.unity3d.ads.core.domain.work.BackgroundWorker
 import kotlin.jvm.internal.Lambda
 
 internal object BackgroundWorkerFactory : Lambda<BackgroundWorker>(2),
-  (ia.a_2, fa.a_2) -> BackgroundWorker {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> BackgroundWorker {
   /**
    * The worker needs only the Context taken from this scope.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): BackgroundWorker =
-    BackgroundWorker(scope.e(Context::class, null, null))}
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): BackgroundWorker =
+    BackgroundWorker(scope.get(Context::class, null, null))}

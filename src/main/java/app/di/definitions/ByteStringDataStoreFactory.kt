@@ -2,24 +2,24 @@ package app.di.definitions
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
-import g0.f_2
-import ga.c_2
+import androidx.datastore.core.DataStore
+import org.koin.core.qualifier.StringQualifier
 import kotlin.jvm.internal.Lambda
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Uses the privacyDataStore overload that takes dataStore, not the context and ioDispatcher one in
- * PrivacyStoreFactory; the lookup passes c_2("privacy.pb").
+ * PrivacyStoreFactory; the lookup passes StringQualifier("privacy.pb").
  */
 internal class ByteStringDataStoreFactory(
     private val module: KoinModule
-) : (ia.a_2, fa.a_2) -> ByteStringDataSource, Lambda<ByteStringDataSource>(2) {
+) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ByteStringDataSource, Lambda<ByteStringDataSource>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): ByteStringDataSource {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ByteStringDataSource {
         return module.privacyDataStore(
-            dataStore = scope.e<f_2<Preferences>>(
-                f_2::class,
-                c_2("privacy.pb"),
+            dataStore = scope.get<DataStore<Preferences>>(
+                DataStore::class,
+                StringQualifier("privacy.pb"),
                 null
             )
         )

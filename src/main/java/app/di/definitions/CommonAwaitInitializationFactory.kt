@@ -2,8 +2,8 @@ package app.di.definitions
 
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.CommonAwaitInitialization
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object CommonAwaitInitializationFactory :
     (Scope, ParametersHolder) -> CommonAwaitInitialization {

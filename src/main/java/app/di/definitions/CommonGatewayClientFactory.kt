@@ -5,8 +5,8 @@ import com.unity3d.ads.core.domain.HandleGatewayUniversalResponse
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.gatewayclient.CommonGatewayClient
 import com.unity3d.services.core.network.core.HttpClient
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object CommonGatewayClientFactory :
     (Scope, ParametersHolder) -> CommonGatewayClient {

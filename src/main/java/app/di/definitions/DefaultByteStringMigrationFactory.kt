@@ -1,10 +1,10 @@
 package app.di.definitions
 
 import com.unity3d.services.core.di.KoinModule
-import datastore.DataMigration
-import parameters.ParametersHolder
-import scopes.Scope
-import unnamed.ByteStringStore
+import androidx.datastore.core.DataMigration
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import com.unity3d.ads.datastore.ByteStringStore
 
 class DefaultByteStringMigrationFactory(private val module: KoinModule) :
     (Scope, ParametersHolder) -> DataMigration<ByteStringStore> {

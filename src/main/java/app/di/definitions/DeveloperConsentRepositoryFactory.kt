@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * Stateless; it wraps the DeveloperConsentDataSource from scope in a new
  * AndroidDeveloperConsentRepository.
  */
-internal class DeveloperConsentRepositoryFactory : (ia.a_2, fa.a_2) -> AndroidDeveloperConsentRepository, Lambda<AndroidDeveloperConsentRepository>(2) {
+internal class DeveloperConsentRepositoryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AndroidDeveloperConsentRepository, Lambda<AndroidDeveloperConsentRepository>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): AndroidDeveloperConsentRepository {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): AndroidDeveloperConsentRepository {
         return AndroidDeveloperConsentRepository(
-            scope.e<DeveloperConsentDataSource>(
+            scope.get<DeveloperConsentDataSource>(
                 DeveloperConsentDataSource::class,
                 null,
                 null

@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Lambda
  * Assembles AndroidDeviceInfoRepository from its static, dynamic and privacy data sources; it is
  * stateless, so the companion holds one shared instance.
  */
-internal class DeviceInfoRepositoryFactory : (ia.a_2, fa.a_2) -> AndroidDeviceInfoRepository, Lambda<AndroidDeviceInfoRepository>(2) {
+internal class DeviceInfoRepositoryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AndroidDeviceInfoRepository, Lambda<AndroidDeviceInfoRepository>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): AndroidDeviceInfoRepository {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): AndroidDeviceInfoRepository {
         // The three sources are fetched in this order: static, dynamic, then privacy.
         return AndroidDeviceInfoRepository(
-            staticDataSource = scope.e<StaticDeviceInfoDataSource>(
+            staticDataSource = scope.get<StaticDeviceInfoDataSource>(
                 StaticDeviceInfoDataSource::class,
                 null,
                 null
             ),
-            dynamicDataSource = scope.e<DynamicDeviceInfoDataSource>(
+            dynamicDataSource = scope.get<DynamicDeviceInfoDataSource>(
                 DynamicDeviceInfoDataSource::class,
                 null,
                 null
             ),
-            privacyDataSource = scope.e<PrivacyDeviceInfoDataSource>(
+            privacyDataSource = scope.get<PrivacyDeviceInfoDataSource>(
                 PrivacyDeviceInfoDataSource::class,
                 null,
                 null

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
  * Takes nothing from scope; each call returns a new AndroidDiagnosticEventRepository, while
  * PublicApiJobFactory requests the DiagnosticEventRepository type.
  */
-internal class DiagnosticEventRepositoryFactory : (ia.a_2, fa.a_2) -> AndroidDiagnosticEventRepository, Lambda<AndroidDiagnosticEventRepository>(2) {
+internal class DiagnosticEventRepositoryFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AndroidDiagnosticEventRepository, Lambda<AndroidDiagnosticEventRepository>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): AndroidDiagnosticEventRepository {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): AndroidDiagnosticEventRepository {
         return AndroidDiagnosticEventRepository()
     }
 

@@ -3,8 +3,8 @@ package app.di.definitions
 import com.unity3d.ads.core.data.datasource.LifecycleDataSource
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.work.DiagnosticEventRequestWorkModifier
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object DiagnosticEventRequestWorkModifierFactory :
     (Scope, ParametersHolder) -> DiagnosticEventRequestWorkModifier {

@@ -5,7 +5,7 @@ import com.unity3d.services.core.di.KoinModule
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import unnamed.GatewayStore
+import com.unity3d.ads.datastore.GatewayStore
 
 internal class GatewayDataStoreDefinition(private val module: KoinModule) :
             (Scope, ParametersHolder) -> DataStore<GatewayStore> {

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
  * Takes nothing from scope. Each call makes a fresh GatewayStoreExceptionHandler, while the
  * factory itself is shared through the companion.
  */
-internal class GatewayStoreExceptionHandlerFactory : (ia.a_2, fa.a_2) -> GatewayStoreExceptionHandler, Lambda<GatewayStoreExceptionHandler>(2) {
+internal class GatewayStoreExceptionHandlerFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GatewayStoreExceptionHandler, Lambda<GatewayStoreExceptionHandler>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): GatewayStoreExceptionHandler {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): GatewayStoreExceptionHandler {
         return GatewayStoreExceptionHandler()
     }
 

@@ -2,7 +2,7 @@ package app.di.definitions
 
 import android.content.Context
 import com.unity3d.ads.adplayer.GetAdAssetLoader
-import com.unity3d.ads.adplayer.GetAdAssetLoaderKt
+import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -21,6 +21,6 @@ internal class GetAdAssetLoaderDefinition private constructor() : Lambda<GetAdAs
         val scope: Scope = p1
         // Only the Context comes from the scope. Everything else is decided inside
         // provideGetAdCacheAssetLoader.
-        return GetAdAssetLoaderKt.provideGetAdCacheAssetLoader(scope.get<Context>())
+        return provideGetAdCacheAssetLoader(scope.get<Context>())
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * Stateless factory for GetAdRequestPolicy, built only from SessionRepository; the companion holds
  * one shared instance.
  */
-internal class GetAdRequestPolicyFactory : (ia.a_2, fa.a_2) -> GetAdRequestPolicy, Lambda<GetAdRequestPolicy>(2) {
+internal class GetAdRequestPolicyFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetAdRequestPolicy, Lambda<GetAdRequestPolicy>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): GetAdRequestPolicy {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): GetAdRequestPolicy {
         return GetAdRequestPolicy(
-            sessionRepository = scope.e<SessionRepository>(
+            sessionRepository = scope.get<SessionRepository>(
                 SessionRepository::class,
                 null,
                 null

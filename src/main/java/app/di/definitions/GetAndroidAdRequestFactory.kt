@@ -9,14 +9,14 @@ import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import kotlin.jvm.internal.Lambda
 
 internal object GetAndroidAdRequestFactory : Lambda<GetAndroidAdRequest>(2),
-  (ia.a_2, fa.a_2) -> GetAndroidAdRequest {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetAndroidAdRequest {
   /**
    * Five arguments passed by position, each looked up by class with null for the other two lookup
    * arguments; their order must follow the GetAndroidAdRequest constructor.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): GetAndroidAdRequest =
-    GetAndroidAdRequest(scope.e(GetUniversalRequestForPayLoad::class, null, null),
-  scope.e(SessionRepository::class, null, null),
-  scope.e(DeviceInfoRepository::class, null, null),
-  scope.e(CampaignRepository::class, null, null),
-  scope.e(WebviewConfigurationDataSource::class, null, null))}
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): GetAndroidAdRequest =
+    GetAndroidAdRequest(scope.get(GetUniversalRequestForPayLoad::class, null, null),
+  scope.get(SessionRepository::class, null, null),
+  scope.get(DeviceInfoRepository::class, null, null),
+  scope.get(CampaignRepository::class, null, null),
+  scope.get(WebviewConfigurationDataSource::class, null, null))}

@@ -3,8 +3,8 @@ package app.di.definitions
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.domain.GetAndroidInitializationCompletedRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object GetAndroidInitializationCompletedRequestFactory :
     (Scope, ParametersHolder) -> GetAndroidInitializationCompletedRequest {

@@ -6,8 +6,8 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAndroidInitializationRequest
 import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object GetAndroidInitializationRequestFactory :
     (Scope, ParametersHolder) -> GetAndroidInitializationRequest {

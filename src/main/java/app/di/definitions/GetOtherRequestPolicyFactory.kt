@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * Same shape as GetAdRequestPolicyFactory but builds GetOtherRequestPolicy; both depend only on
  * SessionRepository from scope.
  */
-internal class GetOtherRequestPolicyFactory : (ia.a_2, fa.a_2) -> GetOtherRequestPolicy, Lambda<GetOtherRequestPolicy>(2) {
+internal class GetOtherRequestPolicyFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetOtherRequestPolicy, Lambda<GetOtherRequestPolicy>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): GetOtherRequestPolicy {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): GetOtherRequestPolicy {
         return GetOtherRequestPolicy(
-            sessionRepository = scope.e<SessionRepository>(
+            sessionRepository = scope.get<SessionRepository>(
                 SessionRepository::class,
                 null,
                 null

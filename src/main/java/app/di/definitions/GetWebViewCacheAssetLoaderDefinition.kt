@@ -1,7 +1,7 @@
 package app.di.definitions
 
 import android.content.Context
-import com.unity3d.ads.adplayer.GetWebViewAssetLoaderKt
+import com.unity3d.ads.adplayer.provideGetWebViewCacheAssetLoader
 import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -20,6 +20,6 @@ internal class GetWebViewCacheAssetLoaderDefinition private constructor() : Lamb
     override fun invoke(p1: Scope, p2: ParametersHolder): GetWebViewCacheAssetLoader {
         val scope: Scope = p1
         // Context is the only scoped input. The provider function decides everything else.
-        return GetWebViewAssetLoaderKt.provideGetWebViewCacheAssetLoader(scope.get<Context>())
+        return provideGetWebViewCacheAssetLoader(scope.get<Context>())
     }
 }

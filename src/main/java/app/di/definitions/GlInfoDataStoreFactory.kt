@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 internal class GlInfoDataStoreFactory(private val module: KoinModule) : (Scope, ParametersHolder) -> DataStore<Preferences> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<Preferences> {

@@ -15,33 +15,33 @@ import kotlin.jvm.internal.Lambda
  */
 internal class HttpClientFactory(
     private val module: KoinModule
-) : (ia.a_2, fa.a_2) -> HttpClient, Lambda<HttpClient>(2) {
+) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> HttpClient, Lambda<HttpClient>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): HttpClient {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): HttpClient {
         // Named arguments run in source order, so ConfigFileFromLocalStorage is fetched first and
         // Context last, unlike the factories that take Context up front.
         return module.provideHttpClient(
-            configFileFromLocalStorage = scope.e<ConfigFileFromLocalStorage>(
+            configFileFromLocalStorage = scope.get<ConfigFileFromLocalStorage>(
                 ConfigFileFromLocalStorage::class,
                 null,
                 null
             ),
-            alternativeFlowReader = scope.e<AlternativeFlowReader>(
+            alternativeFlowReader = scope.get<AlternativeFlowReader>(
                 AlternativeFlowReader::class,
                 null,
                 null
             ),
-            sdkDispatchers = scope.e<ISDKDispatchers>(
+            sdkDispatchers = scope.get<ISDKDispatchers>(
                 ISDKDispatchers::class,
                 null,
                 null
             ),
-            sendDiagnosticEvent = scope.e<SendDiagnosticEvent>(
+            sendDiagnosticEvent = scope.get<SendDiagnosticEvent>(
                 SendDiagnosticEvent::class,
                 null,
                 null
             ),
-            context = scope.e<Context>(
+            context = scope.get<Context>(
                 Context::class,
                 null,
                 null

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import androidx.datastore.core.DataStore
-import unnamed.ByteStringStore
+import com.unity3d.ads.datastore.ByteStringStore
 
 /**
  * Wraps the stored IAP transaction DataStore in a ByteStringDataSource through the module.

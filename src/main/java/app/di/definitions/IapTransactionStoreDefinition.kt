@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.ByteStringStore
+import com.unity3d.ads.datastore.ByteStringStore
 
 /**
  * Holds the KoinModule because the store is built by a module method rather than a constructor.

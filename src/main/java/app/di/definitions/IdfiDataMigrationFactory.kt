@@ -5,7 +5,7 @@ import androidx.datastore.core.DataMigration
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 internal class IdfiDataMigrationFactory(
     private val module: KoinModule

@@ -2,9 +2,9 @@ package app.di.definitions
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
-import parameters.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 class IdfiDataStoreFactory2(private val module: KoinModule) :
     (Scope, ParametersHolder) -> ByteStringDataSource {
@@ -13,7 +13,7 @@ class IdfiDataStoreFactory2(private val module: KoinModule) :
         // idfiDataStore's parameter.
         return module.idfiDataStore(
             scope.get(
-                qualifier = NamedQualifier("idfi.pb")
+                qualifier = StringQualifier("idfi.pb")
             )
         )
     }

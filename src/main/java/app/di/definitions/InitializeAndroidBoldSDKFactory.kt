@@ -15,30 +15,30 @@ import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
-import ga.c_2
+import org.koin.core.qualifier.StringQualifier
 import kotlin.jvm.internal.Lambda
-import l9.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal object InitializeAndroidBoldSDKFactory : Lambda<InitializeAndroidBoldSDK>(2),
-  (ia.a_2, fa.a_2) -> InitializeAndroidBoldSDK {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> InitializeAndroidBoldSDK {
   /**
-   * Fifteen arguments in InitializeAndroidBoldSDK constructor order. The i0_2 is looked up with
+   * Fifteen arguments in InitializeAndroidBoldSDK constructor order. The CoroutineDispatcher is looked up with
    * "default_dispatcher" and the GetRequestPolicy with "init_req"; AndroidLoad asks for
    * GetRequestPolicy with "ad_req", so this string is all that tells the two lookups apart.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): InitializeAndroidBoldSDK =
-    InitializeAndroidBoldSDK(scope.e(i0_2::class, c_2("default_dispatcher"), null),
-  scope.e(InitializeOMSDK::class, null, null),
-  scope.e(GetInitializationRequest::class, null, null),
-  scope.e(GetRequestPolicy::class, c_2("init_req"), null),
-  scope.e(ClearCache::class, null, null),
-  scope.e(HandleGatewayInitializationResponse::class, null, null),
-  scope.e(GatewayClient::class, null, null),
-  scope.e(SessionRepository::class, null, null),
-  scope.e(EventObservers::class, null, null),
-  scope.e(TriggerInitializeListener::class, null, null),
-  scope.e(SendDiagnosticEvent::class, null, null),
-  scope.e(DiagnosticEventRepository::class, null, null),
-  scope.e(StorageManager::class, null, null),
-  scope.e(ConfigurationReader::class, null, null),
-  scope.e(SDKPropertiesManager::class, null, null))}
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): InitializeAndroidBoldSDK =
+    InitializeAndroidBoldSDK(scope.get(CoroutineDispatcher::class, StringQualifier("default_dispatcher"), null),
+  scope.get(InitializeOMSDK::class, null, null),
+  scope.get(GetInitializationRequest::class, null, null),
+  scope.get(GetRequestPolicy::class, StringQualifier("init_req"), null),
+  scope.get(ClearCache::class, null, null),
+  scope.get(HandleGatewayInitializationResponse::class, null, null),
+  scope.get(GatewayClient::class, null, null),
+  scope.get(SessionRepository::class, null, null),
+  scope.get(EventObservers::class, null, null),
+  scope.get(TriggerInitializeListener::class, null, null),
+  scope.get(SendDiagnosticEvent::class, null, null),
+  scope.get(DiagnosticEventRepository::class, null, null),
+  scope.get(StorageManager::class, null, null),
+  scope.get(ConfigurationReader::class, null, null),
+  scope.get(SDKPropertiesManager::class, null, null))}

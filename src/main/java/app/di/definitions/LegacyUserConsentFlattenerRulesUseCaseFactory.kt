@@ -4,10 +4,10 @@ import com.unity3d.ads.core.domain.privacy.LegacyUserConsentFlattenerRulesUseCas
 import kotlin.jvm.internal.Lambda
 
 internal object LegacyUserConsentFlattenerRulesUseCaseFactory : Lambda<LegacyUserConsentFlattenerRulesUseCase>(2),
-  (ia.a_2, fa.a_2) -> LegacyUserConsentFlattenerRulesUseCase {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LegacyUserConsentFlattenerRulesUseCase {
   /**
    * Takes no dependencies; every call builds a new LegacyUserConsentFlattenerRulesUseCase with no
    * arguments.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): LegacyUserConsentFlattenerRulesUseCase =
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): LegacyUserConsentFlattenerRulesUseCase =
     LegacyUserConsentFlattenerRulesUseCase()}

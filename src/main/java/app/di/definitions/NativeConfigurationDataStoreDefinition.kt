@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 internal class NativeConfigurationDataStoreDefinition(
     private val module: KoinModule

@@ -2,7 +2,7 @@ package app.di.definitions
 
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdObject
-import com.unity3d.ads.core.domain.exposure.CommonAdViewerExposedFunctionsKt
+import com.unity3d.ads.core.domain.exposure.omFinishSession
 import com.unity3d.ads.core.domain.om.OmFinishSession
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -21,7 +21,7 @@ internal class OmFinishSessionExposedFunction private constructor() : Lambda<Exp
     override fun invoke(p1: Scope, p2: ParametersHolder): ExposedFunction {
         val scope: Scope = p1
         // AdObject is fetched from the scope, so resolution fails unless that scope provides one.
-        return CommonAdViewerExposedFunctionsKt.omFinishSession(
+        return omFinishSession(
             scope.get<OmFinishSession>(),
             scope.get<AdObject>()
         )

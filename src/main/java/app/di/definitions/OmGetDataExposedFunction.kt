@@ -1,7 +1,7 @@
 package app.di.definitions
 
 import com.unity3d.ads.adplayer.ExposedFunction
-import com.unity3d.ads.core.domain.exposure.CommonAdViewerExposedFunctionsKt
+import com.unity3d.ads.core.domain.exposure.omGetData
 import com.unity3d.ads.core.domain.om.GetOmData
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -19,6 +19,6 @@ internal class OmGetDataExposedFunction private constructor() : Lambda<ExposedFu
     override fun invoke(p1: Scope, p2: ParametersHolder): ExposedFunction {
         val scope: Scope = p1
         // No AdObject is resolved here, unlike the OM session and impression functions.
-        return CommonAdViewerExposedFunctionsKt.omGetData(scope.get<GetOmData>())
+        return omGetData(scope.get<GetOmData>())
     }
 }

@@ -2,7 +2,7 @@ package app.di.definitions
 
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdObject
-import com.unity3d.ads.core.domain.exposure.CommonAdViewerExposedFunctionsKt
+import com.unity3d.ads.core.domain.exposure.omImpression
 import com.unity3d.ads.core.domain.om.OmImpressionOccurred
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -22,7 +22,7 @@ internal class OmImpressionExposedFunction private constructor() : Lambda<Expose
         val scope: Scope = p1
         // The scope must provide AdObject here too, which ties this function to a scope holding
         // one ad.
-        return CommonAdViewerExposedFunctionsKt.omImpression(
+        return omImpression(
             scope.get<OmImpressionOccurred>(),
             scope.get<AdObject>()
         )

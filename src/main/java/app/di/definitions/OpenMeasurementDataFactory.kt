@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * Yields CommonGetOmData, whose only input is OpenMeasurementRepository from scope; the class name
  * differs from the built type.
  */
-internal class OpenMeasurementDataFactory : (ia.a_2, fa.a_2) -> CommonGetOmData, Lambda<CommonGetOmData>(2) {
+internal class OpenMeasurementDataFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> CommonGetOmData, Lambda<CommonGetOmData>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): CommonGetOmData {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): CommonGetOmData {
         return CommonGetOmData(
-            openMeasurementRepository = scope.e<OpenMeasurementRepository>(
+            openMeasurementRepository = scope.get<OpenMeasurementRepository>(
                 OpenMeasurementRepository::class,
                 null,
                 null

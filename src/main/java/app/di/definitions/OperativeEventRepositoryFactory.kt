@@ -1,8 +1,8 @@
 package app.di.definitions
 
 import com.unity3d.ads.core.data.repository.OperativeEventRepository
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object OperativeEventRepositoryFactory :
     (Scope, ParametersHolder) -> OperativeEventRepository {

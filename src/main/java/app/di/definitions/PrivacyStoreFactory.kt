@@ -2,11 +2,11 @@ package app.di.definitions
 
 import android.content.Context
 import com.unity3d.services.core.di.KoinModule
-import g0.f_2
-import ga.c_2
+import androidx.datastore.core.DataStore
+import org.koin.core.qualifier.StringQualifier
 import kotlin.jvm.internal.Lambda
-import l9.i0_2
-import unnamed.Preferences
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Builds the privacy preferences store through module.privacyDataStore; because it keeps the
@@ -14,19 +14,19 @@ import unnamed.Preferences
  */
 internal class PrivacyStoreFactory(
     private val module: KoinModule
-) : (ia.a_2, fa.a_2) -> f_2<Preferences>, Lambda<f_2<Preferences>>(2) {
+) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DataStore<Preferences>, Lambda<DataStore<Preferences>>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): f_2<Preferences> {
-        val context: Context = scope.e<Context>(
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): DataStore<Preferences> {
+        val context: Context = scope.get<Context>(
             Context::class,
             null,
             null
         )
         return module.privacyDataStore(
             context = context,
-            ioDispatcher = scope.e<i0_2>(
-                i0_2::class,
-                c_2("io_dispatcher"),
+            ioDispatcher = scope.get<CoroutineDispatcher>(
+                CoroutineDispatcher::class,
+                StringQualifier("io_dispatcher"),
                 null
             )
         )

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * Stateless factory; GetPrivacyUpdateRequest needs only GetUniversalRequestForPayLoad, the same
  * type AdDataRefreshRequestFactory fetches first.
  */
-internal class PrivacyUpdateRequestFactory : (ia.a_2, fa.a_2) -> GetPrivacyUpdateRequest, Lambda<GetPrivacyUpdateRequest>(2) {
+internal class PrivacyUpdateRequestFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GetPrivacyUpdateRequest, Lambda<GetPrivacyUpdateRequest>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): GetPrivacyUpdateRequest {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): GetPrivacyUpdateRequest {
         return GetPrivacyUpdateRequest(
-            getUniversalRequest = scope.e<GetUniversalRequestForPayLoad>(
+            getUniversalRequest = scope.get<GetUniversalRequestForPayLoad>(
                 GetUniversalRequestForPayLoad::class,
                 null,
                 null

@@ -3,19 +3,19 @@ package app.di.definitions
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
 import com.unity3d.services.core.di.KoinModule
 import kotlin.jvm.internal.Lambda
-import l9.w1_2
+import kotlinx.coroutines.Job
 
 /**
- * Produces a w1_2 through module.publicApiJob from the DiagnosticEventRepository in scope; it
+ * Produces a Job through module.publicApiJob from the DiagnosticEventRepository in scope; it
  * keeps the module, so it has no companion instance.
  */
 internal class PublicApiJobFactory(
     private val module: KoinModule
-) : (ia.a_2, fa.a_2) -> w1_2, Lambda<w1_2>(2) {
+) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Job, Lambda<Job>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): w1_2 {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): Job {
         return module.publicApiJob(
-            diagnosticRepository = scope.e<DiagnosticEventRepository>(
+            diagnosticRepository = scope.get<DiagnosticEventRepository>(
                 DiagnosticEventRepository::class,
                 null,
                 null

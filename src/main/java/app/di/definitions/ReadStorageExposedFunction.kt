@@ -1,7 +1,7 @@
 package app.di.definitions
 
 import com.unity3d.ads.adplayer.ExposedFunction
-import com.unity3d.ads.core.domain.exposure.CommonAdViewerExposedFunctionsKt
+import com.unity3d.ads.core.domain.exposure.readStorage
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,6 +18,6 @@ internal class ReadStorageExposedFunction private constructor() : Lambda<Exposed
     override fun invoke(p1: Scope, p2: ParametersHolder): ExposedFunction {
         // Neither the scope nor the parameters are used. The function is built with no injected
         // dependencies.
-        return CommonAdViewerExposedFunctionsKt.readStorage()
+        return readStorage()
     }
 }

@@ -7,10 +7,10 @@ import com.unity3d.ads.core.domain.exposure.refreshAdData
 import kotlin.jvm.internal.Lambda
 
 internal object RefreshAdDataExposedFunctionFactory : Lambda<ExposedFunction>(2),
-  (ia.a_2, fa.a_2) -> ExposedFunction {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ExposedFunction {
   /**
    * Returns what refreshAdData builds from the Refresh and the AdObject, passed in that order.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): ExposedFunction =
-    refreshAdData(scope.e(Refresh::class, null, null),
-  scope.e(AdObject::class, null, null))}
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ExposedFunction =
+    refreshAdData(scope.get(Refresh::class, null, null),
+  scope.get(AdObject::class, null, null))}

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda
 internal class SDKMetricsSenderFactory(
   private val module: KoinModule,
 ) : Lambda<SDKMetricsSender>(2),
-  (ia.a_2, fa.a_2) -> SDKMetricsSender {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> SDKMetricsSender {
   /**
    * The result comes only from module.sdkMetrics(); nothing is looked up in scope.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): SDKMetricsSender =
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): SDKMetricsSender =
       module.sdkMetrics()
 }

@@ -3,8 +3,8 @@ package app.di.definitions
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
 import com.unity3d.ads.core.domain.exposure.sendPrivacyUpdateRequest
-import parameters.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SendPrivacyUpdateExposedFunctionFactory :
     (Scope, ParametersHolder) -> ExposedFunction {

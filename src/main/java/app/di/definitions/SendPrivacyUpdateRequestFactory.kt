@@ -4,9 +4,9 @@ import com.unity3d.ads.core.domain.GetPrivacyUpdateRequest
 import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
 import com.unity3d.ads.gatewayclient.GatewayClient
-import parameters.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object SendPrivacyUpdateRequestFactory :
     (Scope, ParametersHolder) -> SendPrivacyUpdateRequest {
@@ -15,7 +15,7 @@ object SendPrivacyUpdateRequestFactory :
         // different policy binding than the initialization-completed request.
         return SendPrivacyUpdateRequest(
             scope.get<GetPrivacyUpdateRequest>(null),
-            scope.get<GetRequestPolicy>(NamedQualifier("other_req")),
+            scope.get<GetRequestPolicy>(StringQualifier("other_req")),
             scope.get<GatewayClient>(null),
         )
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
  * Returns a StoreEventListenerFactory, not a listener. Its only input is StoreWebViewEventSender
  * from scope, and this provider is shared through the companion.
  */
-internal class StoreEventListenerFactoryProvider : (ia.a_2, fa.a_2) -> StoreEventListenerFactory, Lambda<StoreEventListenerFactory>(2) {
+internal class StoreEventListenerFactoryProvider : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> StoreEventListenerFactory, Lambda<StoreEventListenerFactory>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): StoreEventListenerFactory {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): StoreEventListenerFactory {
         return StoreEventListenerFactory(
-            storeWebViewEventSender = scope.e<StoreWebViewEventSender>(
+            storeWebViewEventSender = scope.get<StoreWebViewEventSender>(
                 StoreWebViewEventSender::class,
                 null,
                 null

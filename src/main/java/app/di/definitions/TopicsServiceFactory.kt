@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda
  */
 internal class TopicsServiceFactory(
     private val module: KoinModule
-) : (ia.a_2, fa.a_2) -> TopicsService, Lambda<TopicsService>(2) {
+) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> TopicsService, Lambda<TopicsService>(2) {
 
-    override fun invoke(scope: ia.a_2, parameters: fa.a_2): TopicsService {
-        val context: Context = scope.e<Context>(
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): TopicsService {
+        val context: Context = scope.get<Context>(
             Context::class,
             null,
             null
         )
         return module.topicsService(
             context = context,
-            sdkDispatchers = scope.e<ISDKDispatchers>(
+            sdkDispatchers = scope.get<ISDKDispatchers>(
                 ISDKDispatchers::class,
                 null,
                 null

@@ -5,9 +5,9 @@ import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.TriggerAndroidInitializationCompletedRequest
 import com.unity3d.ads.gatewayclient.GatewayClient
-import parameters.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object TriggerAndroidInitializationCompletedRequestFactory :
     (Scope, ParametersHolder) -> TriggerAndroidInitializationCompletedRequest {
@@ -20,7 +20,7 @@ object TriggerAndroidInitializationCompletedRequestFactory :
         // unqualified.
         return TriggerAndroidInitializationCompletedRequest(
             scope.get<GetInitializationCompletedRequest>(null),
-            scope.get<GetRequestPolicy>(NamedQualifier("init_req")),
+            scope.get<GetRequestPolicy>(StringQualifier("init_req")),
             scope.get<GatewayClient>(null),
             scope.get<SendDiagnosticEvent>(null),
         )

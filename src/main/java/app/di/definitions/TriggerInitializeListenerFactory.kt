@@ -1,10 +1,10 @@
 package app.di.definitions
 
 import com.unity3d.ads.core.domain.TriggerInitializeListener
-import dispatchers.Dispatcher
-import parameters.ParametersHolder
-import qualifiers.NamedQualifier
-import scopes.Scope
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 object TriggerInitializeListenerFactory :
     (Scope, ParametersHolder) -> TriggerInitializeListener {
@@ -15,7 +15,7 @@ object TriggerInitializeListenerFactory :
         // Gets the "main_dispatcher" binding, whereas the session repository and error handler
         // here take "io_dispatcher".
         return TriggerInitializeListener(
-            scope.get<Dispatcher>(NamedQualifier("main_dispatcher")),
+            scope.get<CoroutineDispatcher>(StringQualifier("main_dispatcher")),
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import unnamed.UniversalRequestStore
+import com.unity3d.ads.datastore.UniversalRequestStore
 
 /**
  * Delegates DataStore creation to the module; the result holds UniversalRequestStore values.

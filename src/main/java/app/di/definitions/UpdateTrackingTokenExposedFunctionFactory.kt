@@ -6,9 +6,9 @@ import com.unity3d.ads.core.domain.exposure.updateTrackingToken
 import kotlin.jvm.internal.Lambda
 
 internal object UpdateTrackingTokenExposedFunctionFactory : Lambda<ExposedFunction>(2),
-  (ia.a_2, fa.a_2) -> ExposedFunction {
+  (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ExposedFunction {
   /**
    * The exposed function is built from the AdObject alone, taken from this scope.
    */
-  override fun invoke(scope: ia.a_2, parameters: fa.a_2): ExposedFunction =
-    updateTrackingToken(scope.e(AdObject::class, null, null))}
+  override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ExposedFunction =
+    updateTrackingToken(scope.get(AdObject::class, null, null))}

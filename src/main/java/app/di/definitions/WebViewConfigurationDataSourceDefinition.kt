@@ -5,7 +5,7 @@ import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.WebViewConfigurationStore
+import com.unity3d.ads.datastore.WebViewConfigurationStore
 
 /**
  * Shared definition that wraps the WebView configuration DataStore in

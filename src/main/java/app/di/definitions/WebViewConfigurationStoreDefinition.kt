@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.WebViewConfigurationStore
+import com.unity3d.ads.datastore.WebViewConfigurationStore
 
 /**
  * Builds the WebView configuration DataStore through a module method. A new call happens on each
