@@ -46,15 +46,17 @@ class KoinModule {
 
     fun publicApiJob(diagnosticRepository: DiagnosticEventRepository): Job = SupervisorJob()
     fun initCoroutineScope(sdkDispatchers: ISDKDispatchers, sdkScope: CoroutineExceptionHandler, publicApiJob: Job) =
-        CoroutineScope(SupervisorJob(publicApiJob) + sdkScope)
+        scope(sdkScope, publicApiJob)
     fun loadCoroutineScope(sdkDispatchers: ISDKDispatchers, sdkScope: CoroutineExceptionHandler, publicApiJob: Job) =
-        CoroutineScope(SupervisorJob(publicApiJob) + sdkScope)
+        scope(sdkScope, publicApiJob)
     fun showCoroutineScope(sdkDispatchers: ISDKDispatchers, sdkScope: CoroutineExceptionHandler, publicApiJob: Job) =
-        CoroutineScope(SupervisorJob(publicApiJob) + sdkScope)
+        scope(sdkScope, publicApiJob)
     fun getTokenCoroutineScope(sdkDispatchers: ISDKDispatchers, sdkScope: CoroutineExceptionHandler, publicApiJob: Job) =
-        CoroutineScope(SupervisorJob(publicApiJob) + sdkScope)
+        scope(sdkScope, publicApiJob)
     fun transactionCoroutineScope(sdkDispatchers: ISDKDispatchers, sdkScope: CoroutineExceptionHandler, publicApiJob: Job) =
-        CoroutineScope(SupervisorJob(publicApiJob) + sdkScope)
+        scope(sdkScope, publicApiJob)
+
+    private fun scope(handler: CoroutineExceptionHandler, job: Job) = CoroutineScope(SupervisorJob(job) + handler)
 
     fun publicJsonStorage() = JsonStorage()
     fun privateJsonStorage() = JsonStorage()
