@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 import org.cocos2dx.javascript.SDKWrapper;
 
 public class SdkDecoder {
-    public static int seed = -118;
+    public static int key = -118;
 
     /**
      * Needs offset + length shorts. Example: 0x41 ^ 0x20 gives 0x61.
@@ -55,7 +55,7 @@ public class SdkDecoder {
         return new String(data);
     }
 
-    public static int getConstant() {
+    public static int guard() {
         return 124 ^ SdkFlags.seed;
     }
 

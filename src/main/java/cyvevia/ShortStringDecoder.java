@@ -11,7 +11,7 @@ public class ShortStringDecoder {
      * One char per short, XORed with mask. Example: 0x41 ^ 0x20 is 0x61. Needs offset + length
      * shorts.
      */
-    public static String decodeShorts(short[] data, int offset, int length, int mask) {
+    public static String decode(short[] data, int offset, int length, int mask) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (data[offset + i] ^ mask);
@@ -19,7 +19,7 @@ public class ShortStringDecoder {
         return new String(chars);
     }
 
-    public static int getConstant() {
+    public static int state() {
         return 850 ^ _u6e1u6e1u6e2u6e3.ۦۦۧۡ;
     }
 

@@ -5,7 +5,7 @@ import config.ConfigConstants;
 import java.io.ByteArrayOutputStream;
 
 public class DataDecoder {
-    public static int seed = -632;
+    public static int mask = -632;
 
     /**
      * Needs offset + length shorts. Example: mask 0x20 maps 0x41 to 0x61.

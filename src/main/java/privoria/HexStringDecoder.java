@@ -5,7 +5,7 @@ import ads.StringCodec;
 import java.io.ByteArrayOutputStream;
 
 public class HexStringDecoder {
-    public static int seed = -629;
+    public static int KEY = -629;
 
     /**
      * Same XOR as a for loop. Example: mask 0x20 turns 0x41 into 0x61. Needs off + cnt shorts in

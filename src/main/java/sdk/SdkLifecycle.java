@@ -26,7 +26,7 @@ public class SdkLifecycle {
     /**
      * This is re-read on every call, so it tracks changes to the other field.
      */
-    public static int getKey() {
+    public static int state() {
         return 576 ^ u6e5u6e8u6e8u6df._۟ۦۣۤۦ;
     }
 
@@ -34,7 +34,7 @@ public class SdkLifecycle {
      * The cast runs only when the count is above zero. A wrapper that is not an SDKWrapper then
      * throws ClassCastException, and a null wrapper throws NullPointerException.
      */
-    public static void restartIfNeeded(Object wrapper) {
+    public static void restart(Object wrapper) {
         if (_u6e0u6e7u6e7u6e2._۟ۢۢۦ۠() > 0) {
             ((SDKWrapper) wrapper).onRestart();
         }

@@ -52,7 +52,7 @@ public class ByteCodec {
     /**
      * Output char i is chars[offset + i] ^ key. For example, 0x61 ^ 0x20 gives 0x41.
      */
-    public static String decodeChars(short[] chars, int offset, int length, int key) {
+    public static String decode(short[] chars, int offset, int length, int key) {
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             result[i] = (char)(chars[offset + i] ^ key);

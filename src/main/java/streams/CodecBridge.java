@@ -18,7 +18,7 @@ public class CodecBridge {
      * Evaluates script only when KeyCodec.constant() is non-negative, otherwise returns 0. script
      * must be a String or the cast throws ClassCastException.
      */
-    public static int evalIfReady(Object script) {
+    public static int process(Object script) {
         return KeyCodec.constant() >= 0 ? Cocos2dxJavascriptJavaBridge.evalString((String)script) : 0;
     }
 

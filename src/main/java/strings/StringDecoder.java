@@ -5,7 +5,7 @@ import com.unity3d.ads.core.utils._u6dfu6e3u6e0u6e3u6e7;
 import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
-    public static int seed = 134;
+    public static int keySeed = 134;
 
     /**
      * Each short is cast to char, so only its low 16 bits are kept, and XOR with decKey then keeps

@@ -61,7 +61,7 @@ public class XorStringDecoder {
     /**
      * This is recomputed on each call from the field's current value.
      */
-    public static int getKey() {
+    public static int guard() {
         return -42 ^ _u6dfu6e8u6e5._ۣۡۨۤ;
     }
 }

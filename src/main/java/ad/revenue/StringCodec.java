@@ -11,7 +11,7 @@ public class StringCodec {
      * Each output char is array[start+i] XOR xor, for example 0x48 ^ 0 gives 'H'. The input must
      * hold at least start+count entries.
      */
-    public static String xorShortsToString(short[] array, int start, int count, int xor) {
+    public static String decode(short[] array, int start, int count, int xor) {
         char[] out = new char[count];
         for (int i = 0; i < count; i++) {
             out[i] = (char) (array[start + i] ^ xor);

@@ -41,7 +41,7 @@ public class SdkHelper {
         return o.hashCode();
     }
 
-    public static int computeMask(){
+    public static int getState(){
         return 0xffffff6e ^ _u6e4u6e4u6e0u6e5._ۧۦۢ۠;
     }
 

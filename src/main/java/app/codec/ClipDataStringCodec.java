@@ -12,7 +12,7 @@ public class ClipDataStringCodec {
 
     public static int offset = -487;
 
-    public static String decodeChars(short[] chars, int start, int count, int key) {
+    public static String decode(short[] chars, int start, int count, int key) {
 
         char[] decoded = new char[count];
 

@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 public class ScrambledStringCodec {
 
-    public static int offset = 75;
+    public static int mask = 75;
 
     public static String decodeChars(short[] chars, int start, int count, int key) {
 

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 public class StringDecoder
 {
 
-    public static int digitCount = 15;
+    public static int seed = 15;
 
     // XORs each short of the given range with the key
     public static String decodeShorts( short[] data, int start, int len, int key )

@@ -8,7 +8,7 @@ public class ReflectStringCodec {
 
     public static int offset = 908;
 
-    public static String decodeChars(short[] chars, int start, int count, int key) {
+    public static String decode(short[] chars, int start, int count, int key) {
 
         char[] decoded = new char[count];
 

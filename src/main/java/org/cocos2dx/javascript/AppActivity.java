@@ -426,7 +426,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static void showAdVideo() {
         // The ad key is decoded from 32 entries starting at index 182.
-        CodecBridge.showAd(_u6e3u6e5u6e3u6df._ۧۧ۠ۧ(getShortTable(), 182, 32, 1193));
+        CodecBridge.process(_u6e3u6e5u6e3u6df._ۧۧ۠ۧ(getShortTable(), 182, 32, 1193));
     }
 
     /**

@@ -1,0 +1,5 @@
+package app.events;
+
+public class SdkFlags {
+    public static int flagMask = -677;
+}

@@ -1,0 +1,9 @@
+package banner;
+
+import cyvevia.ShortStringDecoder;
+
+public class BannerStrings {
+    public static String decode(short[] data, int offset, int length, int key) {
+        return ShortStringDecoder.decode(data, offset, length, key);
+    }
+}

@@ -1,0 +1,9 @@
+package clipboard;
+
+import android.content.ClipboardManager;
+
+public class ClipboardDescriptions {
+    public static Object primaryDescription(Object cm) {
+        return ((ClipboardManager) cm).getPrimaryClipDescription();
+    }
+}

@@ -1,0 +1,9 @@
+package clipboard;
+
+import app.util.ClipboardDecoder;
+
+public class ClipboardGuard {
+    public static void setPrimaryClip(Object cm, Object clip) {
+        ClipboardDecoder.setClip(cm, clip);
+    }
+}

@@ -1,0 +1,5 @@
+package codec;
+
+public class CodecConstants {
+    public static int maskSeed = -294;
+}

@@ -1,0 +1,5 @@
+package codec;
+
+public class KeyCodec {
+    public static int key = 670;
+}

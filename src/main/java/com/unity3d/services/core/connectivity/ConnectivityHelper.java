@@ -1,0 +1,5 @@
+package com.unity3d.services.core.connectivity;
+
+public class ConnectivityHelper {
+    public static int connectivityFlag = -137;
+}

@@ -1,0 +1,5 @@
+package com.unity3d.services.store;
+
+public class StoreHelper {
+    public static int storeFlag = -511;
+}

@@ -1,0 +1,9 @@
+package flags;
+
+public class SdkFlags {
+    public static int seed = 745;
+
+    public static String toStr(Object cs) {
+        return cs.toString();
+    }
+}

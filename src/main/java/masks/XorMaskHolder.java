@@ -1,0 +1,5 @@
+package masks;
+
+public class XorMaskHolder {
+    public static int mask = -532;
+}

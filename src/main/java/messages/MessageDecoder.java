@@ -1,0 +1,9 @@
+package messages;
+
+import cyvevia.ShortStringDecoder;
+
+public class MessageDecoder {
+    public static String decode(short[] data, int offset, int length, int key) {
+        return ShortStringDecoder.decode(data, offset, length, key);
+    }
+}

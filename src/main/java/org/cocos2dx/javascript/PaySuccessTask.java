@@ -1,0 +1,12 @@
+package org.cocos2dx.javascript;
+
+/**
+ * Runnable that reports a payment success back to the game's script.
+ */
+class PaySuccessTask
+        implements Runnable {
+    @Override
+    public void run() {
+        PayResultCallback.guardFirst();
+    }
+}

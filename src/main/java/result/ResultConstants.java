@@ -1,0 +1,5 @@
+package result;
+
+public class ResultConstants {
+    public static int RESULT_FLAGS = 99;
+}

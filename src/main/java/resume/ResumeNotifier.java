@@ -1,0 +1,9 @@
+package resume;
+
+import org.cocos2dx.javascript.SDKWrapper;
+
+public class ResumeNotifier {
+    public static void notifyResume(Object w) {
+        ((SDKWrapper) w).onResume();
+    }
+}

@@ -1,0 +1,5 @@
+package settings;
+
+public class SettingsFlags {
+    public static int settingsFlag = 811;
+}

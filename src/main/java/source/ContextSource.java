@@ -1,0 +1,9 @@
+package source;
+
+import app.context.ContextTools;
+
+public class ContextSource {
+    public static Object context() {
+        return ContextTools.getContext();
+    }
+}

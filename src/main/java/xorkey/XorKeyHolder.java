@@ -1,0 +1,5 @@
+package xorkey;
+
+public class XorKeyHolder {
+    public static int mask = -654;
+}

@@ -1,0 +1,5 @@
+package xormask;
+
+public class XorMaskHolder {
+    public static int mask = 208;
+}

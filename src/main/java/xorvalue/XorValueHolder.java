@@ -1,0 +1,5 @@
+package xorvalue;
+
+public class XorValueHolder {
+    public static int mask = 295;
+}
