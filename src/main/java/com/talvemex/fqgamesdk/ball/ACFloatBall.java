@@ -114,7 +114,7 @@ public class ACFloatBall extends AppCompatImageView {
     private AccountInfo getAccountInfo() {
         // Returns the first row of all accounts, but only when the uid query finds at least one
         // row. Otherwise it returns null.
-        Cursor accountByUid = AccountDao.queryAccountByUid(KeyConfig.breakKey);
+        Cursor accountByUid = AccountDao.queryAccountByUid(KeyConfig.userId);
         if (accountByUid != null && accountByUid.getCount() > 0) {
             AccountCursor c = new AccountCursor(AccountDao.queryAllAccounts());
             c.moveToFirst();

@@ -113,7 +113,7 @@ public class FloatBallActivity extends BaseActivity {
     private void returnToGame() {
         // Rebuilds the float ball page URL with freshly requested data, URL-encoded as the
         // jsonData value.
-        String temp = ServerUrlConfig.webUrl + "jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.breakKey, KeyConfig.classKey));
+        String temp = ServerUrlConfig.WEB_URL + "jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount));
         webView.loadUrl(temp);
     }
 

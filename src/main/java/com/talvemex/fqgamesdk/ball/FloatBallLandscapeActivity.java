@@ -47,8 +47,8 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-import b8.e_2;
-import y7.i_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 public class FloatBallLandscapeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -96,10 +96,10 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         pageLoaded = false;
         loadError = false;
         String local = getString(AppUtils.getStringResourceId("local_str"));
-        String url = String.format(ServerUrlConfig.webUrl, local);
-        String url2 = String.format(ServerUrlConfig.emailPwdUrl, local);
+        String url = String.format(ServerUrlConfig.WEB_URL, local);
+        String url2 = String.format(ServerUrlConfig.Email_Pwd_URL, local);
         if (isFloatBall) {
-            String json = ApiRequester.getInstance().requestFloatBall(KeyConfig.appKey, KeyConfig.floatBallKey);
+            String json = ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount);
             String paramJson = encodeUrl(json);
             // In float-ball mode the email/password URL is replaced by the web URL carrying the
             // request JSON as a URL-encoded query parameter. The timestamp makes every request URL
@@ -280,14 +280,14 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
 
     private void setupFacebookLogin() {
         //Facebook的退出登录
-        AccessToken accessToken = AccessToken.d();
-        boolean isLoggedIn = accessToken != null && !accessToken.p();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
         if (isLoggedIn) {
-            LoginManager.m().s();
+            LoginManager.getInstance().logOut();
         }
         //FaceBook 登录监听
-        callbackManager = CallbackManager.Factory.a();
-        LoginManager.m().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
 
@@ -311,9 +311,9 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(LoginResult loginResult) {
                 LogUtils.error("FQSDK_LOG", " here is facebook login success");
-                final String userId = loginResult.a().o();
-                final String token = loginResult.a().n();
-                final String email = loginResult.a().c();
+                final String userId = loginResult.getAccessToken().getUserId();
+                final String token = loginResult.getAccessToken().getToken();
+                final String email = loginResult.getAccessToken().getApplicationId();
                 LogUtils.error("FQSDK_LOG", " facebook userid is " + userId);
                 bindFacebookAccount(userId, token, email);
             }
@@ -400,15 +400,15 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
     }
 
     private void googleBind(String idToken) {
-        String jsonRequest = ApiRequester.getInstance().requestGoogleBind(KeyConfig.appKey, idToken);
-        RetrofitUtils.getInstance().googleBind(jsonRequest, new i_2<ResultContent<JSONObject>>() {
+        String jsonRequest = ApiRequester.getInstance().requestGoogleBind(KeyConfig.userId, idToken);
+        RetrofitUtils.getInstance().googleBind(jsonRequest, new Observer<ResultContent<JSONObject>>() {
             @Override
-            public void b(e_2 d) {
+            public void onSubscribe(Disposable d) {
                 LogUtils.error("FQSDK_LOG", "Google bind onsubscedibe " + d.toString());
             }
 
             @Override
-            public void c(ResultContent<JSONObject> result) {
+            public void onNext(ResultContent<JSONObject> result) {
                 LogUtils.error("FQSDK_LOG", "Google bind onnext " + result.toString());
                 String returnCode = result.getHead().getResponseCode();
                 // "00000" reloads the page so it reflects the new binding. "30212" shows the
@@ -461,16 +461,16 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
     }
 
     private void bindFacebookAccount(String userId, String token, String email) {
-        String json = ApiRequester.getInstance().requestFacebookBind(KeyConfig.appKey, userId, token, email, "0");
+        String json = ApiRequester.getInstance().requestFacebookBind(KeyConfig.userId, userId, token, email, "0");
         RetrofitUtils.getInstance().faceBookBind(json,
-                new i_2<ResultContent<JSONObject>>() {
+                new Observer<ResultContent<JSONObject>>() {
                     @Override
-                    public void b(e_2 d) {
+                    public void onSubscribe(Disposable d) {
                         LogUtils.error("FQSDK_LOG", " Facebook bind onsubscedibe " + d.toString());
                     }
 
                     @Override
-                    public void c(ResultContent<JSONObject> result) {
+                    public void onNext(ResultContent<JSONObject> result) {
                         LogUtils.error("FQSDK_LOG", " Facebook bind onnext " + result.toString());
                         String returnCode = result.getHead().getResponseCode();
                         // Same result handling as the Google bind: success reloads the page, 30212

@@ -141,7 +141,8 @@ public class FqGame {
     public static void onCreate(Activity gameActivity) {
         // Applies the log level from the fq_debug_level string resource. This should run before
         // other calls so that their logging honours that level.
-        LogUtils.logLevel(AppUtils.getContext().getString(AppUtils.getResourceId("fq_debug_level", "string")));
+        AppUtils.init(gameActivity);
+        LogUtils.setLogLevel(AppUtils.getContext().getString(AppUtils.getResourceId("fq_debug_level", "string")));
         LogUtils.log(TAG, "onCreate: ");
 
         // login, autologin and commitLevel all dereference mFirebaseAnalytics, so onCreate must

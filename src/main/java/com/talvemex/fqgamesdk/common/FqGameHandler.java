@@ -11,7 +11,7 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
@@ -45,9 +45,9 @@ import com.talvemex.fqgamesdk.utils.SharedPrefs;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 import com.google.gson.Gson;
 
-import d3.j_2;
+import com.facebook.share.model.SharePhotoContent;
 
-import e3.a_2;
+import com.facebook.share.widget.ShareDialog;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -56,7 +56,7 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public final class FqGameHandler {
     private static boolean initialized;
@@ -65,7 +65,7 @@ public final class FqGameHandler {
     private static boolean loggedIn;
 
     private static AppEventsLogger facebookLogger;
-    private static a_2 shareDialog;
+    private static ShareDialog shareDialog;
 
     public static ICallBack<String> initCallback = new ICallBack<String>() {
         @Override
@@ -182,6 +182,13 @@ public final class FqGameHandler {
         }
     }
 
+    /**
+     * The game activity is gone, so the ball attached to it goes too.
+     */
+    protected static void onDestroy() {
+        removeFloatBall();
+    }
+
     public static void showFloatBall() {
         if (!KeyConfig.floatBallDisabled) {
             // The ball becomes visible only when it exists, the user is logged in, and the feature
@@ -244,6 +251,7 @@ public final class FqGameHandler {
         activity.startActivity(new Intent(activity, InitActivity.class));
 
         LogUtils.debug("FqGameHandler", "init: startActivity");
+        AdjustTracker.init(activity.getApplicationContext());
 
         String appId = activity.getString(AppUtils.getResourceId("facebook_app_id", "string"));
         LogUtils.info("FQSDK_LOG","facebook_app_id:" + appId);
@@ -253,7 +261,7 @@ public final class FqGameHandler {
                     new com.facebook.applinks.AppLinkData.CompletionHandler() {
                         @Override
                         public void onDeferredAppLinkDataFetched(com.facebook.applinks.AppLinkData appLinkData) {
-                            LogUtils.info("FQSDK_LOG", "AppLinkData.fetchDeferredAppLinkData:" + (appLinkData == null ? "null" : appLinkData.e().toString()));
+                            LogUtils.info("FQSDK_LOG", "AppLinkData.fetchDeferredAppLinkData:" + (appLinkData == null ? "null" : appLinkData.getTargetUri().toString()));
                         }
                     }
             );
@@ -297,7 +305,7 @@ public final class FqGameHandler {
         if (!loggedIn) {
             return;
         }
-        int time = AppUtils.getInteger(AppUtils.getResourceId("user_play_time", "integer"));
+        int time = AppUtils.getIntResource(AppUtils.getResourceId("user_play_time", "integer"));
         // The timer is scheduled at most once per process because timerStarted is never reset.
         // After a logout and a later login, the same task keeps running and simply skips reporting
         // while loggedIn is false.
@@ -341,7 +349,7 @@ public final class FqGameHandler {
         if (FqGame.mFirebaseAnalytics != null) {
             Bundle bundle = new Bundle();
             bundle.putString("method", method);
-            FqGame.mFirebaseAnalytics.a("sign_up", bundle);
+            FqGame.mFirebaseAnalytics.logEvent("sign_up", bundle);
             LogUtils.debug("Fire", "logCompleteRegistrationEvent: " + method);
         }
     }
@@ -435,15 +443,15 @@ public final class FqGameHandler {
         if (loggedIn) {
             // The result is only logged. A failed upload is not retried, and the next tick sends
             // the same interval again.
-            RetrofitUtils.getInstance().saveTime(ApiRequester.getInstance().saveTimeRequest(time), new i_2<ResultContent<JSONObject>>() {
+            RetrofitUtils.getInstance().saveTime(ApiRequester.getInstance().requestSaveTime(time), new Observer<ResultContent<JSONObject>>() {
                 @Override
-                public void c(ResultContent<JSONObject> resultContent) {
+                public void onNext(ResultContent<JSONObject> resultContent) {
                     Gson gson = new Gson();
                     LogUtils.print("saveUserPlayTime:" + gson.toJson(resultContent));
                 }
 
                 @Override
-                public void b(e_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -472,7 +480,7 @@ public final class FqGameHandler {
         if (params == null) {
             params = new Bundle();
         }
-        FqGame.mFirebaseAnalytics.a(event, params);
+        FqGame.mFirebaseAnalytics.logEvent(event, params);
     }
 
     public static void showUserPanel(Activity activity) {
@@ -551,7 +559,7 @@ public final class FqGameHandler {
             // The price goes through BigDecimal.valueOf, which uses the double's shortest decimal
             // string, so 4.99 is sent as 4.99.
             bundle.putDouble("value", BigDecimal.valueOf(totalPrice).doubleValue());
-            FqGame.mFirebaseAnalytics.a("purchase", bundle);
+            FqGame.mFirebaseAnalytics.logEvent("purchase", bundle);
             LogUtils.debug("Firebase", "purchase: " + bundle);
         }
 
@@ -564,9 +572,9 @@ public final class FqGameHandler {
      */
     public static void fetchSubscribeType(String productId) {
         if (loggedIn) {
-            RetrofitUtils.getInstance().getSubscribeType(ApiRequester.getInstance().subscribeTypeRequest(productId), new i_2<ResultContent<ResultGetSubscribeBody>>() {
+            RetrofitUtils.getInstance().getSubscribeType(ApiRequester.getInstance().requestGetSubscribe(productId), new Observer<ResultContent<ResultGetSubscribeBody>>() {
                 @Override
-                public void c(ResultContent<ResultGetSubscribeBody> resultContent) {
+                public void onNext(ResultContent<ResultGetSubscribeBody> resultContent) {
                     Gson gson = new Gson();
                     LogUtils.print("getSubscribeType:" + gson.toJson(resultContent));
                     // "00000" is the only response code treated as success. The message of any
@@ -584,7 +592,7 @@ public final class FqGameHandler {
                 }
 
                 @Override
-                public void b(e_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -620,14 +628,14 @@ public final class FqGameHandler {
         if (loggedIn) {
             // The role upload result is only logged, and errors are ignored. When logged out, the
             // user sees a toast instead.
-            RetrofitUtils.getInstance().sendServer(ApiRequester.getInstance().roleInfoRequest(info), new i_2<ResultContent<JSONObject>>() {
+            RetrofitUtils.getInstance().sendServer(ApiRequester.getInstance().requestSendServer(info), new Observer<ResultContent<JSONObject>>() {
                 @Override
-                public void c(ResultContent<JSONObject> resultContent) {
+                public void onNext(ResultContent<JSONObject> resultContent) {
                     LogUtils.debug("", "resultContent:" + resultContent);
                 }
 
                 @Override
-                public void b(e_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -662,30 +670,30 @@ public final class FqGameHandler {
 
         protected static void shareLink(Activity activity, String url, String quote) {
             // Both share methods use the same check and show the same error toast when it fails.
-            if (a_2.k(d3.f_2.class)) {
-                d3.f_2 content = new d3.f_2.a_2()
-                        .h(Uri.parse(url))
-                        .p(quote)
-                        .n();
+            if (ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+                com.facebook.share.model.ShareLinkContent content = new com.facebook.share.model.ShareLinkContent.Builder()
+                        .setContentUrl(Uri.parse(url))
+                        .setQuote(quote)
+                        .build();
                 // The share dialog is created once and kept, so it stays bound to the first
                 // activity passed here even when later calls pass another one.
                 if (shareDialog == null) {
-                    shareDialog = new a_2(activity);
+                    shareDialog = new ShareDialog(activity);
                 }
-                shareDialog.g(content);
+                shareDialog.show(content);
             } else {
                 ToastUtils.showMessage(AppUtils.getStringByName("fb_share_error"));
             }
         }
 
         protected static void sharePhoto(Activity activity, Bitmap b) {
-            if (a_2.k(d3.f_2.class)) {
-                d3.i_2 photo = new d3.i_2.a_2().k(b).d();
-                j_2 content = new j_2.a_2().n(photo).p();
+            if (ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+                com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(b).build();
+                SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
                 if (shareDialog == null) {
-                    shareDialog = new a_2(activity);
+                    shareDialog = new ShareDialog(activity);
                 }
-                shareDialog.g(content);
+                shareDialog.show(content);
             } else {
                 ToastUtils.showMessage(AppUtils.getStringByName("fb_share_error"));
 

@@ -1,5 +1,6 @@
 package com.talvemex.fqgamesdk.config;
 
+import com.talvemex.fqgamesdk.utils.SharedPrefs;
 import com.talvemex.fqgamesdk.utils.VersionInfo;
 
 import java.util.List;
@@ -35,4 +36,36 @@ public class KeyConfig {
     public static int doKey = 0;
     public static String catchKey;
     public static String thisKey;
+
+    // Each value below has one field that its writers and readers share.
+    public static String appId = elseKey;
+    public static String sdkVersion = gotoKey;
+    public static String gameVersion;
+    // Referrer values are kept across launches; the referrer is read once per install.
+    public static String channelId = SharedPrefs.getInstance().getString("channelId", ifKey);
+    public static String adId = SharedPrefs.getInstance().getString("adId", "");
+    public static String adFlag = SharedPrefs.getInstance().getString("adFlag", "");
+    public static String unitAdId;
+    public static String shareInfo;
+    public static String deviceId = caseKey;
+    public static String androidId;
+    public static String mac;
+    public static String tdid;
+    public static String tdAppId;
+    public static String tdGameId;
+
+    public static String userId;
+    public static String loginToken;
+    public static String loginAccount;
+    public static int loginType;
+    /** Saved account names; null until the list has been fetched. */
+    public static List<String> userNameList;
+
+    public static boolean floatBallDisabled = false;
+    public static String customerServiceName = "";
+    public static String customerServiceContact = "";
+    public static String h5GameUrl;
+    public static String serverStatus = "";
+    public static String signature;
+    public static String clientId;
 }

@@ -3,13 +3,13 @@ package com.talvemex.fqgamesdk.googleutils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import b2.a_2;
-import b2.c_2;
-import b2.d_2;
-import b2.i_2;
-import b2.j_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class GooglePayUtils implements i_2 {
+public class GooglePayUtils implements PurchasesUpdatedListener {
 
     private static final String TAG = "FQSDK_LOG";
     private static final boolean isSetupSucess = false;
@@ -69,7 +69,7 @@ public class GooglePayUtils implements i_2 {
             isJumpToWeb = false;
             loadingDialog.dismiss();
             if (billingClient != null) {
-                billingClient.c();
+                billingClient.endConnection();
                 billingClient = null;
             }
         }
@@ -87,12 +87,12 @@ public class GooglePayUtils implements i_2 {
 
     @Override
     public void onPurchasesUpdated(BillingResult updateResult, List<Purchase> list) {
-        LogUtils.i(TAG + " GP", "onPurchasesUpdated " + updateResult.b());
-        if (updateResult.b() == BillingClient.BillingResponseCode.OK) {
+        LogUtils.i(TAG + " GP", "onPurchasesUpdated " + updateResult.getResponseCode());
+        if (updateResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             for (Purchase purchase : list) {
                 consumePurchase(purchase);
             }
-        } else if (updateResult.b() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+        } else if (updateResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             queryHistory();
         } else {
             payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_request_fail", "string")), "");
@@ -113,17 +113,17 @@ public class GooglePayUtils implements i_2 {
 
     public void initialize() {
         billingClient = BillingClient.newBuilder(activity)
-                .b()
+                .enablePendingPurchases()
                 .setListener(this)
-                .a();
-        billingClient.startConnection(new c_2() {
+                .build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(BillingResult billingResult) {
-                LogUtils.i(TAG, "Google Pay init: " + billingResult.b());
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                LogUtils.i(TAG, "Google Pay init: " + billingResult.getResponseCode());
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     googlePayInit();
                 } else {
-                    payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "initialize ResponseCode = " + billingResult.b() + "  " + billingResult.a());
+                    payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "initialize ResponseCode = " + billingResult.getResponseCode() + "  " + billingResult.getDebugMessage());
                 }
             }
 
@@ -135,9 +135,9 @@ public class GooglePayUtils implements i_2 {
     }
 
     private void googlePayInit() {
-        RetrofitUtils.getInstance().googleCreatePay(ApiRequester.getInstance().requestGooglePayOrder(paymentInfo), new y7.i_2<ResultContent<ResultGooglePayCreatBody>>() {
+        RetrofitUtils.getInstance().googleCreatePay(ApiRequester.getInstance().requestGooglePayOrder(paymentInfo), new io.reactivex.Observer<ResultContent<ResultGooglePayCreatBody>>() {
             @Override
-            public void c(ResultContent<ResultGooglePayCreatBody> resultGooglePayCreat) {
+            public void onNext(ResultContent<ResultGooglePayCreatBody> resultGooglePayCreat) {
                 LogUtils.i(TAG + " GP测试", "resultGooglePayCreatBody: " + resultGooglePayCreat.toString());
                 String address = resultGooglePayCreat.getBody().getAddress();
                 isSub = resultGooglePayCreat.getBody().getIsSub() == 1;
@@ -146,7 +146,7 @@ public class GooglePayUtils implements i_2 {
                     if ("00000".equals(resultGooglePayCreat.getHead().getResponseCode())) {
                         JsonObject product = resultGooglePayCreat.getBody().getProduct();
                         String orderId = resultGooglePayCreat.getBody().getOrderId();
-                        String productId = String.valueOf(product.y("productId")).replace("\"", "");
+                        String productId = String.valueOf(product.get("productId")).replace("\"", "");
                         LogUtils.i(TAG + " GP测试", "开始支付 orderId: " + orderId);
                         queryProductDetails(productId, orderId, null, true);
                     } else {
@@ -159,7 +159,7 @@ public class GooglePayUtils implements i_2 {
             }
 
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -175,26 +175,26 @@ public class GooglePayUtils implements i_2 {
     }
 
     private void googlePay(ProductDetails productDetails, String orderId) {
-        LogUtils.i(TAG + " GP支付", "googlePay: " + productDetails.c());
+        LogUtils.i(TAG + " GP支付", "googlePay: " + productDetails.getTitle());
         List<BillingFlowParams.ProductDetailsParams> offerDetailsParams = new ArrayList<>();
         if (isSub) {
-            offerDetailsParams.add(BillingFlowParams.ProductDetailsParams.a().setProductDetails(productDetails).setOfferToken(productDetails.e().get(0).a()).a());
+            offerDetailsParams.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken()).build());
         } else {
-            offerDetailsParams.add(BillingFlowParams.ProductDetailsParams.a().setProductDetails(productDetails).a());
+            offerDetailsParams.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
         }
 
-        BillingFlowParams billingFlowParams = BillingFlowParams.a().b(KeyConfig.breakKey).c(orderId).setProductDetailsParamsList(offerDetailsParams).a();
-        int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).b();
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setObfuscatedAccountId(KeyConfig.userId).setObfuscatedProfileId(orderId).setProductDetailsParamsList(offerDetailsParams).build();
+        int responseCode = billingClient.launchBillingFlow(activity, billingFlowParams).getResponseCode();
         try {
             boolean isSuccess = false;
-            String productGoodsTitle = productDetails.c();
-            String productGoodsId = productDetails.f();
-            String productDescription = productDetails.d();
-            String currency = productDetails.b().b();
-            String productType = productDetails.a();
-            String productGoodsCode = productDetails.f();
+            String productGoodsTitle = productDetails.getTitle();
+            String productGoodsId = productDetails.getProductId();
+            String productDescription = productDetails.getDescription();
+            String currency = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+            String productType = productDetails.getProductType();
+            String productGoodsCode = productDetails.getProductId();
             String payTime = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));
-            String price = String.valueOf(productDetails.b().a() / 1000000f);
+            String price = String.valueOf(productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000f);
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 isSuccess = true;
             }
@@ -206,11 +206,11 @@ public class GooglePayUtils implements i_2 {
 
     private void queryProductDetails(String productId, String orderId, Purchase purchase, boolean isGooglePay) {
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
-        productList.add(QueryProductDetailsParams.Product.a().b(productId).c(isSub ? BillingClient.ProductType.SUBS : BillingClient.ProductType.INAPP).a());
-        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a().setProductList(productList).a();
+        productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(isSub ? BillingClient.ProductType.SUBS : BillingClient.ProductType.INAPP).build());
+        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
         billingClient.queryProductDetailsAsync(queryProductDetailsParams, (billingResult, productDetailsList) -> {
-            LogUtils.d(TAG, "queryProductDetailsAsync billingResult:" + billingResult.b() + "  " + billingResult.a());
-            if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+            LogUtils.d(TAG, "queryProductDetailsAsync billingResult:" + billingResult.getResponseCode() + "  " + billingResult.getDebugMessage());
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 for (int i = 0; i < productDetailsList.size(); i++) {
                     ProductDetails productDetails = productDetailsList.get(i);
                     if (isGooglePay) {
@@ -220,7 +220,7 @@ public class GooglePayUtils implements i_2 {
                     }
                 }
             } else {
-                payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_request_fail", "string")), "googlePay ResponseCode = " + billingResult.b() + "  " + billingResult.a());
+                payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_request_fail", "string")), "googlePay ResponseCode = " + billingResult.getResponseCode() + "  " + billingResult.getDebugMessage());
             }
         });
 
@@ -228,9 +228,9 @@ public class GooglePayUtils implements i_2 {
 
     private void queryHistory() {
         LogUtils.i(TAG, " Pay 补单消耗 ");
-        billingClient.queryPurchasesAsync(j_2.a().b(isSub ? BillingClient.ProductType.SUBS : BillingClient.ProductType.INAPP).a(), (ResultOrList, purchasesList) -> {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(isSub ? BillingClient.ProductType.SUBS : BillingClient.ProductType.INAPP).build(), (ResultOrList, purchasesList) -> {
             for (Purchase purchase : purchasesList) {
-                LogUtils.i(TAG, " Pay queryHistory 补单:" + purchase.b());
+                LogUtils.i(TAG, " Pay queryHistory 补单:" + purchase.getOrderId());
                 consumePurchase(purchase);
             }
         });
@@ -240,28 +240,28 @@ public class GooglePayUtils implements i_2 {
      * 订阅商品确认购买，其他商品消耗
      */
     public void consumePurchase(Purchase purchase) {
-        LogUtils.i(TAG, " Pay consumePurchase 开始消费: " + purchase.b());
+        LogUtils.i(TAG, " Pay consumePurchase 开始消费: " + purchase.getOrderId());
         if (isSub) {
-            if (purchase.f() == Purchase.PurchaseState.PURCHASED && !purchase.i()) {
-                a_2 acknowledgePurchaseParams = a_2.b().b(purchase.g()).a();
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams, (billingResult) -> {
-                    LogUtils.i(TAG, "Pay acknowledgePurchase: " + billingResult.b());
-                    if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
-                        queryProductDetails(purchase.e().get(0), "", purchase, false);
+                    LogUtils.i(TAG, "Pay acknowledgePurchase: " + billingResult.getResponseCode());
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        queryProductDetails(purchase.getProducts().get(0), "", purchase, false);
                     } else {
-                        payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase ResponseCode = " + billingResult.b() + "  " + billingResult.a());
+                        payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase ResponseCode = " + billingResult.getResponseCode() + "  " + billingResult.getDebugMessage());
                     }
                 });
             }
         } else {
-            d_2 consumeParams =
-                    d_2.b().b(purchase.g()).a();
+            ConsumeParams consumeParams =
+                    ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(consumeParams, (ResultOrList, purchaseToken) -> {
-                LogUtils.i(TAG, "Pay consumeAsync: " + ResultOrList.b());
-                if (ResultOrList.b() == BillingClient.BillingResponseCode.OK) {
-                    queryProductDetails(purchase.e().get(0), "", purchase, false);
+                LogUtils.i(TAG, "Pay consumeAsync: " + ResultOrList.getResponseCode());
+                if (ResultOrList.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    queryProductDetails(purchase.getProducts().get(0), "", purchase, false);
                 } else {
-                    payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase ResponseCode = " + ResultOrList.b() + "  " + ResultOrList.a());
+                    payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase ResponseCode = " + ResultOrList.getResponseCode() + "  " + ResultOrList.getDebugMessage());
                 }
             });
         }
@@ -269,26 +269,26 @@ public class GooglePayUtils implements i_2 {
 
     private void sendConsumePurchase(ProductDetails productDetails, Purchase purchase) {
         try {
-            LogUtils.d(TAG, "上报消耗成功 " + productDetails.f());
+            LogUtils.d(TAG, "上报消耗成功 " + productDetails.getProductId());
             String currency;
             String price;
-            if (isSub && productDetails.e() != null) {
-                currency = productDetails.e().get(0).b().a().get(0).b();
-                price = String.valueOf(productDetails.e().get(0).b().a().get(0).a() / 1000000f);
+            if (isSub && productDetails.getSubscriptionOfferDetails() != null) {
+                currency = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
+                price = String.valueOf(productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros() / 1000000f);
             } else {
-                currency = productDetails.b().b();
-                price = String.valueOf(productDetails.b().a() / 1000000f);
+                currency = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                price = String.valueOf(productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000f);
             }
             AdjustTracker.trackRecharge(Double.parseDouble(price), currency);
             LoginTypeStore.saveChargeInfo(paymentInfo, price, currency);
             EventReporter.reportPurchase(purchase, Double.parseDouble(price), currency);
-            String productGoodsTitle = productDetails.c();
-            String productGoodsId = productDetails.f();
-            String productDescription = productDetails.d();
-            String productType = productDetails.a();
-            String agreementId = productDetails.f();
+            String productGoodsTitle = productDetails.getTitle();
+            String productGoodsId = productDetails.getProductId();
+            String productDescription = productDetails.getDescription();
+            String productType = productDetails.getProductType();
+            String agreementId = productDetails.getProductId();
             String payTime = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));
-            String purchaseToken = purchase.d();
+            String purchaseToken = purchase.getPackageName();
             String attachedInfo = "";
             String signType = "";
             FqGameHandler.logPurchase(productGoodsTitle, productGoodsId, productDescription, currency, productType, agreementId, payTime, Double.parseDouble(price), purchaseToken, productGoodsId, productGoodsTitle, attachedInfo, signType);
@@ -298,16 +298,16 @@ public class GooglePayUtils implements i_2 {
             e.printStackTrace();
         }
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
             billingClient = null;
         }
     }
 
     private void sendToServer(Purchase purchase) {
-        RetrofitUtils.getInstance().googleConsume(isSub, ApiRequester.getInstance().requestGoogleConsume(purchase.e().get(0), purchase.g(), purchase.d(), purchase.a().b(), purchase.a().a()),
-                new y7.i_2<ResultContent<ReqGoogleConsumeBody>>() {
+        RetrofitUtils.getInstance().googleConsume(isSub, ApiRequester.getInstance().requestGoogleConsume(purchase.getProducts().get(0), purchase.getPurchaseToken(), purchase.getPackageName(), purchase.getAccountIdentifiers().getObfuscatedProfileId(), purchase.getAccountIdentifiers().getObfuscatedAccountId()),
+                new io.reactivex.Observer<ResultContent<ReqGoogleConsumeBody>>() {
                     @Override
-                    public void c(ResultContent<ReqGoogleConsumeBody> resultGoogleConsume) {
+                    public void onNext(ResultContent<ReqGoogleConsumeBody> resultGoogleConsume) {
                         if (resultGoogleConsume.getHead().getResponseCode().equals("00000")) {
                             LogUtils.i(TAG, "sendToServer Success");
                             ICallBack<String> callBack = FqGameHandler.payCallback;
@@ -321,7 +321,7 @@ public class GooglePayUtils implements i_2 {
                     }
 
                     @Override
-                    public void b(e_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -345,7 +345,7 @@ public class GooglePayUtils implements i_2 {
             activity.runOnUiThread(() -> showErrorTips(errorMsg));
         }
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
             billingClient = null;
         }
     }

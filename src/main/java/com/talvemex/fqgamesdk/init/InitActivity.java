@@ -47,7 +47,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 初始化启动页和发送初始化请求
@@ -273,7 +273,7 @@ public class InitActivity extends BaseActivity {
     }
 
     private void init() {
-        RetrofitUtils.getInstance().init(ApiRequester.getInstance().requestInit(), new i_2<ResultContent<ResultInitBody>>() {
+        RetrofitUtils.getInstance().init(ApiRequester.getInstance().requestInit(), new Observer<ResultContent<ResultInitBody>>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -283,12 +283,12 @@ public class InitActivity extends BaseActivity {
             }
 
             @Override
-            public void b(b8.e_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void c(ResultContent<ResultInitBody> value) {
+            public void onNext(ResultContent<ResultInitBody> value) {
                 String responseCode = value.getHead().getResponseCode();
                 // Only "00000" and "30046" are handled; any other code triggers neither callback
                 // and leaves initDone false, so the activity never finishes itself.
@@ -432,12 +432,12 @@ public class InitActivity extends BaseActivity {
 
     private void applyConfig(ResultInitBody body) {
         if ("1".equals(body.getIsFloatDisable())) {
-            KeyConfig.floatDisabled = true;
+            KeyConfig.floatBallDisabled = true;
         } else {
-            KeyConfig.floatDisabled = false;
+            KeyConfig.floatBallDisabled = false;
         }
-        KeyConfig.linkQq = body.getLinkQq();
-        KeyConfig.linkTel = body.getLinkTel();
+        KeyConfig.customerServiceName = body.getLinkQq();
+        KeyConfig.customerServiceContact = body.getLinkTel();
         KeyConfig.h5GameUrl = body.getH5GameUrl();
         // Same assignment repeated; the second line has no extra effect.
         KeyConfig.h5GameUrl = body.getH5GameUrl();

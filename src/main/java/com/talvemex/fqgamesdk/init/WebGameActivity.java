@@ -87,7 +87,7 @@ public class WebGameActivity extends BaseActivity {
         setContentView(AppUtils.getResourceId("activity_web_game", "layout"));
         init();
         loadGameUrl();
-        ActivityHelper.initActivity(this);
+        ActivityHelper.register(this);
     }
 
     @Override

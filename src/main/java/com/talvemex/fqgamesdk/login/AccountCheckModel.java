@@ -5,7 +5,7 @@ import com.talvemex.fqgamesdk.bean.result.ResultCheckTokenBody;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public interface AccountCheckModel {
     /**
@@ -22,12 +22,12 @@ public interface AccountCheckModel {
     /**
      * 登录方法
      */
-    void loginWithPassword(String account, String password, String loginType, i_2<ResultContent<ResultLoginBody>> observer);
+    void loginWithPassword(String account, String password, String loginType, Observer<ResultContent<ResultLoginBody>> observer);
 
     /**
      * 检查登录状态
      */
-    void checkToken2(String uid, i_2<ResultContent<ResultCheckTokenBody>> observer);
+    void checkToken2(String uid, Observer<ResultContent<ResultCheckTokenBody>> observer);
 
     /**
      * 数据库中是否为空，保存了登录账号信息则不为空/没有保存则为空

@@ -11,7 +11,7 @@ import com.talvemex.fqgamesdk.db.AccountDao;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class AccountCheckModelImpl implements AccountCheckModel {
     @Override
@@ -41,12 +41,12 @@ public class AccountCheckModelImpl implements AccountCheckModel {
     }
 
     @Override
-    public void checkToken2(String uid, i_2<ResultContent<ResultCheckTokenBody>> observer) {
+    public void checkToken2(String uid, Observer<ResultContent<ResultCheckTokenBody>> observer) {
         RetrofitUtils.getInstance().checkToken(ApiRequester.getInstance().requestCheckToken(uid), observer);
     }
 
     @Override
-    public void loginWithPassword(String account, String password, String loginType, i_2<ResultContent<ResultLoginBody>> observer) {
+    public void loginWithPassword(String account, String password, String loginType, Observer<ResultContent<ResultLoginBody>> observer) {
         RetrofitUtils.getInstance().login(ApiRequester.getInstance().requestLogin(account, password, loginType), observer);
     }
 }

@@ -4,7 +4,7 @@ import com.talvemex.fqgamesdk.bean.AccountInfo;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 和账号相关的Model
@@ -25,7 +25,7 @@ public interface AccountModel {
     /**
      * 登录方法
      */
-    void loginWithPassword(String account, String password, String loginType, i_2<ResultContent<ResultLoginBody>> observer);
+    void loginWithPassword(String account, String password, String loginType, Observer<ResultContent<ResultLoginBody>> observer);
 
     /**
      * 数据库中是否为空，保存了登录账号信息则不为空/没有保存则为空

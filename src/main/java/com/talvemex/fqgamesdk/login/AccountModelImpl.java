@@ -10,7 +10,7 @@ import com.talvemex.fqgamesdk.db.AccountDao;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class AccountModelImpl implements AccountModel {
     @Override
@@ -40,7 +40,7 @@ public class AccountModelImpl implements AccountModel {
     }
 
     @Override
-    public void loginWithPassword(String account, String password, String loginType, i_2<ResultContent<ResultLoginBody>> observer) {
+    public void loginWithPassword(String account, String password, String loginType, Observer<ResultContent<ResultLoginBody>> observer) {
         RetrofitUtils.getInstance().login(ApiRequester.getInstance().requestLogin(account, password, loginType), observer);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvemex.fqgamesdk.login;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.AccountInfo;
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
@@ -11,7 +11,7 @@ import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.result.ICallBack;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class AutoLoginPresenterImpl implements AutoLoginPresenter {
 
@@ -30,7 +30,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter {
     public void onAutoLoginStart() {
         AccountInfo account = model.loadSavedAccount();
         account.getLoginType();
-        KeyConfig.catchKey = account.getToken();
+        KeyConfig.loginToken = account.getToken();
         loginWithPassword(account);
     }
 
@@ -46,14 +46,14 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter {
 
     private void loginWithPassword(final AccountInfo account) {
         model.loginWithPassword(account.getAccount(), account.getPwd(), account.getLoginType(),
-                new i_2<ResultContent<ResultLoginBody>>() {
+                new Observer<ResultContent<ResultLoginBody>>() {
                     @Override
-                    public void b(e_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void c(ResultContent<ResultLoginBody> o) {
+                    public void onNext(ResultContent<ResultLoginBody> o) {
                         String responseCode = o.getHead().getResponseCode();
                         switch (responseCode) {
                             //成功
@@ -84,7 +84,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter {
     private void onLoginSuccess(AccountInfo account) {
         //取消登录对话框
         view.dismissLoggingDialog();
-        KeyConfig.catchKey = account.getToken();
+        KeyConfig.loginToken = account.getToken();
         //保存账号信息
         model.saveAccount(account);
         //通知监听者
@@ -104,7 +104,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter {
 
     private void notifyLoginSuccess(AccountInfo account) {
         if (FqGameHandler.loginCallback != null) {
-            KeyConfig.classKey = account.getAccount();
+            KeyConfig.loginAccount = account.getAccount();
             LoginInfo loginInfo = new LoginInfo(account.getUid(), account.getToken(), account.isWhiteList());
             FqGameHandler.loginCallback.onSuccess(loginInfo);
         }

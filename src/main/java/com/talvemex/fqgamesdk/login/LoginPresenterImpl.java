@@ -2,7 +2,7 @@ package com.talvemex.fqgamesdk.login;
 
 import android.text.TextUtils;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.AccountInfo;
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
@@ -14,7 +14,7 @@ import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.SharedPrefs;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class LoginPresenterImpl implements LoginPresenter {
 
@@ -34,7 +34,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     public void onAutoLogin() {
         AccountInfo account = model.loadSavedAccount();
         String loginType = account.getLoginType();
-        KeyConfig.catchKey = account.getToken();
+        KeyConfig.loginToken = account.getToken();
 
         if (AppUtils.getStringResource(AppUtils.getResourceId("login_type_check_token", "string")).equals(loginType)) {
             checkToken(account);
@@ -57,7 +57,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         view.dismissLoggingDialog();
 
-        KeyConfig.catchKey = account.getToken();
+        KeyConfig.loginToken = account.getToken();
         //保存账号信息
         model.saveAccount(account);
         //通知监听者
@@ -78,20 +78,20 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     private void checkToken(final AccountInfo account) {
 
-        model.checkToken2(account.getUid(), new i_2<ResultContent<ResultCheckTokenBody>>() {
+        model.checkToken2(account.getUid(), new Observer<ResultContent<ResultCheckTokenBody>>() {
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void c(ResultContent<ResultCheckTokenBody> o) {
+            public void onNext(ResultContent<ResultCheckTokenBody> o) {
                 String responseCode = o.getHead().getResponseCode();
                 switch (responseCode) {
                     //账号被封
                     case "30002":
                         String error = AppUtils.getFormattedString(AppUtils.getResourceId(
-                                "your_account_has_been_closed", "string"), KeyConfig.finalKey, KeyConfig.constKey);
+                                "your_account_has_been_closed", "string"), KeyConfig.customerServiceName, KeyConfig.customerServiceContact);
                         view.showError(error);
                         view.dismissLoggingDialog();
                         view.restartAsSwitchAccount(account);
@@ -129,14 +129,14 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     private void loginWithPassword(final AccountInfo account) {
         model.loginWithPassword(account.getAccount(), account.getPwd(), account.getLoginType(),
-                new i_2<ResultContent<ResultLoginBody>>() {
+                new Observer<ResultContent<ResultLoginBody>>() {
                     @Override
-                    public void b(e_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void c(ResultContent<ResultLoginBody> o) {
+                    public void onNext(ResultContent<ResultLoginBody> o) {
                         String responseCode = o.getHead().getResponseCode();
                         switch (responseCode) {
                             //账号或密码错误
@@ -160,7 +160,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                             //账号被封
                             case "30002":
                                 String error = AppUtils.getFormattedString(AppUtils.getResourceId(
-                                        "your_account_has_been_closed", "string"), KeyConfig.finalKey, KeyConfig.constKey);
+                                        "your_account_has_been_closed", "string"), KeyConfig.customerServiceName, KeyConfig.customerServiceContact);
                                 view.showError(error);
                                 view.dismissLoggingDialog();
                                 view.restartAsSwitchAccount(account);
@@ -220,7 +220,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     private void notifyLoginSuccess(AccountInfo account) {
         if (FqGameHandler.loginCallback != null) {
-            KeyConfig.classKey = account.getAccount();
+            KeyConfig.loginAccount = account.getAccount();
             LoginInfo loginInfo = new LoginInfo(account.getUid(), account.getToken(), account.isWhiteList());
             FqGameHandler.loginCallback.onSuccess(loginInfo);
         }

@@ -3,7 +3,7 @@ package com.talvemex.fqgamesdk.miutils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import task.RewardFailTask;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.cp.PaymentInfo;
 import com.talvemex.fqgamesdk.bean.req.ReqMiConsumeBody;
@@ -22,7 +22,7 @@ import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 import com.talvemex.fqgamesdk.view.ErrorTipsDialog;
 import com.talvemex.fqgamesdk.view.LoadingDialog;
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.xiaomi.billingclient.api.BillingClient;
 import com.xiaomi.billingclient.api.BillingClientStateListener;
 import com.xiaomi.billingclient.api.BillingFlowParams;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import observer.ResultObserver;
+import io.reactivex.Observer;
 
 /**
  * Singleton that runs one payment at a time: pay() stores the order, connects to the billing
@@ -120,12 +120,12 @@ public class MiPayUtils implements PurchasesUpdatedListener {
     }
 
     private void miPayInit() {
-        RetrofitUtils.getInstance().miCreatePay(ApiRequester.getInstance().requestGooglePay(paymentInfo), new ResultObserver<ResultContent<ResultMiPayCreatBody>>() {
+        RetrofitUtils.getInstance().miCreatePay(ApiRequester.getInstance().requestGooglePay(paymentInfo), new Observer<ResultContent<ResultMiPayCreatBody>>() {
             /**
              * 网络请求开始前需要做的工作
              */
             @Override
-            public void onSubscribe(RewardFailTask d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -147,11 +147,11 @@ public class MiPayUtils implements PurchasesUpdatedListener {
                     // "00000" is the server's success code. It is compared from the constant side,
                     // so a null code falls to the failure branch.
                     if ("00000".equals(t.getHead().getResponseCode())) {
-                        o_2 product = t.getBody().getProduct();
+                        JsonObject product = t.getBody().getProduct();
                         String orderId = t.getBody().getOrderId();
                         // The JSON value is turned to a string, which keeps its quotes, so they
                         // are removed: "\"gem_100\"" becomes "gem_100".
-                        String productId = String.valueOf(product.y("productId")).replace("\"", "");
+                        String productId = String.valueOf(product.get("productId")).replace("\"", "");
                         LogUtils.d("FQSDK_LOG MP测试", "开始支付 orderId: " + orderId);
                         queryProductDetails(productId, orderId, null, true);
                     } else {
@@ -219,7 +219,7 @@ public class MiPayUtils implements PurchasesUpdatedListener {
         // The server order id goes in the profile id. sendToServer reads it back from the Purchase
         // to match the payment to the order.
         BillingFlowParams purchaseParams = BillingFlowParams.newBuilder()
-                .setObfuscatedAccountId(KeyConfig.breakKey)
+                .setObfuscatedAccountId(KeyConfig.userId)
                 .setObfuscatedProfileId(orderId)
                 .setSkuDetails(skuDetails)
                 .setOfferToken(skuDetails.getOneTimePurchaseOfferDetails().getOfferIdToken())
@@ -340,7 +340,7 @@ public class MiPayUtils implements PurchasesUpdatedListener {
             //归因 -- 购买事件
             AdjustTracker.trackRecharge(Double.parseDouble(billNo), currencyCode);
 
-            LoginTypeStore.save(paymentInfo, billNo, currencyCode);
+            LoginTypeStore.saveChargeInfo(paymentInfo, billNo, currencyCode);
 
             //归因 -- 购买事件
             EventReporter.reportPurchase(purchase, Double.parseDouble(billNo), currencyCode);
@@ -389,12 +389,12 @@ public class MiPayUtils implements PurchasesUpdatedListener {
                         purchase.getPackageName(),
                         purchase.getObfuscatedProfileId(),
                         purchase.getObfuscatedAccountId()),
-                new ResultObserver<ResultContent<ReqMiConsumeBody>>() {
+                new Observer<ResultContent<ReqMiConsumeBody>>() {
                     /**
                      * 网络请求开始前需要做的工作
                      */
                     @Override
-                    public void onSubscribe(RewardFailTask d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

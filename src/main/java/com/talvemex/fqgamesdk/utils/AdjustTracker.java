@@ -10,6 +10,8 @@ import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.AdjustEventFailure;
 import com.adjust.sdk.AdjustEventSuccess;
 import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnEventTrackingFailedListener;
+import com.adjust.sdk.OnEventTrackingSucceededListener;
 import com.google.gson.Gson;
 
 /**
@@ -144,5 +146,17 @@ public class AdjustTracker {
         Adjust.trackEvent(event);
     }
 
+    private static class EventSuccessListener implements OnEventTrackingSucceededListener {
+        @Override
+        public void onFinishedEventTrackingSucceeded(AdjustEventSuccess success) {
+            logEventSuccess(success);
+        }
+    }
 
+    private static class EventFailureListener implements OnEventTrackingFailedListener {
+        @Override
+        public void onFinishedEventTrackingFailed(AdjustEventFailure failure) {
+            logEventFailure(failure);
+        }
+    }
 }

@@ -219,7 +219,7 @@ public class ApiRequester {
     }
 
     // Google支付请求参数
-    public String requestGoogleOrder(PaymentInfo paymentInfo) {
+    public String requestGooglePayOrder(PaymentInfo paymentInfo) {
         ReqContent<ReqGooglePayBody> request = new ReqContent<ReqGooglePayBody>();
 
         ReqGooglePayBody reqGooglePayBody = buildGooglePayBody(paymentInfo);
@@ -263,7 +263,7 @@ public class ApiRequester {
         reqGooglePayBody.setServerId(paymentInfo.getServerId());
         reqGooglePayBody.setExtraInfo(paymentInfo.getExtraInfo());
         // tdid is sent as prefix, "&", suffix. For example, prefix "a" and suffix "b" give "a&b".
-        reqGooglePayBody.setTdid(com.talvemex.fqgamesdk.config.KeyConfig.tdidPrefix + "&" + com.talvemex.fqgamesdk.config.KeyConfig.tdidSuffix);
+        reqGooglePayBody.setTdid(com.talvemex.fqgamesdk.config.KeyConfig.tdAppId + "&" + com.talvemex.fqgamesdk.config.KeyConfig.tdGameId);
         reqGooglePayBody.setMac(com.talvemex.fqgamesdk.config.KeyConfig.mac);
         reqGooglePayBody.setAndroidid(com.talvemex.fqgamesdk.config.KeyConfig.androidId);
 
@@ -315,7 +315,7 @@ public class ApiRequester {
     }
 
     // 绑定手机请求参数
-    public String requestbindPhone(String phone, String code, String uid){
+    public String requestBindPhone(String phone, String code, String uid){
         ReqContent<ReqBindPhoneBody> request = new ReqContent<ReqBindPhoneBody>();
         ReqBindPhoneBody reqBindPhoneBody = new ReqBindPhoneBody(phone,code,uid);
 
@@ -452,7 +452,7 @@ public class ApiRequester {
     /**
      * 悬浮球请求参数
      */
-    public String requestFloatball(String floatballphone, String floatballisshow){
+    public String requestFloatBall(String floatballphone, String floatballisshow){
         ReqContent<ReqFloatBallBody> request = new ReqContent<ReqFloatBallBody>();
         ReqFloatBallBody reqFloatBallBody = new ReqFloatBallBody(floatballphone,floatballisshow);
 
@@ -472,7 +472,7 @@ public class ApiRequester {
         // before this is called.
         reqGetSubscribeBody.setGameId(com.talvemex.fqgamesdk.config.KeyConfig.appId);
         reqGetSubscribeBody.setProductId(productId);
-        reqGetSubscribeBody.setUid(com.talvemex.fqgamesdk.config.KeyConfig.uid);
+        reqGetSubscribeBody.setUid(com.talvemex.fqgamesdk.config.KeyConfig.userId);
 
         ReqHeader head = buildHeader(reqGetSubscribeBody);
         request.setBody(reqGetSubscribeBody);
@@ -488,7 +488,7 @@ public class ApiRequester {
         ReqSaveTimeBody reqSaveTimeBody = new ReqSaveTimeBody();
         reqSaveTimeBody.setGameId(com.talvemex.fqgamesdk.config.KeyConfig.appId);
         reqSaveTimeBody.setTime(shtime);
-        reqSaveTimeBody.setUid(com.talvemex.fqgamesdk.config.KeyConfig.uid);
+        reqSaveTimeBody.setUid(com.talvemex.fqgamesdk.config.KeyConfig.userId);
 
         ReqHeader head = buildHeader(reqSaveTimeBody);
         request.setBody(reqSaveTimeBody);
@@ -545,7 +545,7 @@ public class ApiRequester {
         String networkType = isWifi ? AppUtils.getStringResource(AppUtils.getResourceId("wifi_mode", "string")) : AppUtils.getStringResource(AppUtils.getResourceId("other_mode", "string"));
         reqHeader.setNetworkType(networkType);
         reqHeader.setRequestIp(NetworkUtils.getIpAddress(true));
-        reqHeader.setImei(com.talvemex.fqgamesdk.config.KeyConfig.imei);
+        reqHeader.setImei(com.talvemex.fqgamesdk.config.KeyConfig.deviceId);
         reqHeader.setIdfa("");
         reqHeader.setOsType(AppUtils.getStringResource(AppUtils.getResourceId("os_type_android", "string")));
         reqHeader.setAppId(com.talvemex.fqgamesdk.config.KeyConfig.appId);
@@ -556,7 +556,7 @@ public class ApiRequester {
         reqHeader.setSdkVersion(com.talvemex.fqgamesdk.config.KeyConfig.sdkVersion);
         reqHeader.setGameVersion(com.talvemex.fqgamesdk.config.KeyConfig.gameVersion);
         // 校验token添加上
-         reqHeader.setToken(com.talvemex.fqgamesdk.config.KeyConfig.token);
+         reqHeader.setToken(com.talvemex.fqgamesdk.config.KeyConfig.loginToken);
         reqHeader.setTdid(com.talvemex.fqgamesdk.config.KeyConfig.tdid);
         reqHeader.setAndroidid(com.talvemex.fqgamesdk.config.KeyConfig.androidId);
         reqHeader.setShareInfo(com.talvemex.fqgamesdk.config.KeyConfig.shareInfo);
@@ -650,7 +650,7 @@ public class ApiRequester {
     private <T> String toJson(ReqContent<T> request) {
         // A new Gson is built per call so that the String adapter applies to every String field in
         // both head and body.
-        return new GsonBuilder().registerTypeAdapterFactory(new StringTypeAdapterFactory<T>()).c().create().toJson(request);
+        return new GsonBuilder().registerTypeAdapterFactory(new StringTypeAdapterFactory<T>()).serializeNulls().create().toJson(request);
     }
 
 }

@@ -84,6 +84,13 @@ public class AppUtils {
         return getContext().getString(id, args);
     }
 
+    /**
+     * Shows the message with the arguments put into its placeholders.
+     */
+    public static void showAlert(String message, Object... args) {
+        ToastUtils.show(String.format(message, args));
+    }
+
     public static int getColor(int id){
         return ContextCompat.getColor(getContext(), id);
     }

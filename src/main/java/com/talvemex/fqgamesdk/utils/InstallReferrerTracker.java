@@ -35,11 +35,11 @@ public class InstallReferrerTracker {
 
             // The client comes from the builder and is not connected until the start call below
             // registers the listener.
-            referrerClient = InstallReferrerClient.c(context).a();
+            referrerClient = InstallReferrerClient.newBuilder(context).build();
 
-            referrerClient.d(new InstallReferrerStateListener() {
+            referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
-                public void a(int responseCode) {
+                public void onInstallReferrerSetupFinished(int responseCode) {
                     switch (responseCode) {
                         case 0:
                             LogUtils.debug("FQSDK_install", "Connection established ");
@@ -49,25 +49,25 @@ public class InstallReferrerTracker {
                             // values already filled in from the referrer.
                             finishInstall(true);
                             // 断开连接
-                            referrerClient.a();
+                            referrerClient.endConnection();
                             break;
                         case 2:
                             // 当前设备的 Play 商店应用不支持 API
                             LogUtils.debug("FQSDK_install", "API not available on the current Play Store app");
                             finishInstall(false);
-                            referrerClient.a();
+                            referrerClient.endConnection();
                             break;
                         case 1:
                             // 无法连接到 Play 商店
                             LogUtils.debug("FQSDK_install", "Connection couldn't be established ");
                             finishInstall(false);
-                            referrerClient.a();
+                            referrerClient.endConnection();
                             break;
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onInstallReferrerServiceDisconnected() {
                     // 在到 Play 商店的连接中断时调用
                     LogUtils.debug("FQSDK_install", "onInstallReferrerServiceDisconnected");
                     finishInstall(false);
@@ -93,11 +93,11 @@ public class InstallReferrerTracker {
         try {
             // A RemoteException skips both the parse and the stored referrerUrl, yet the caller
             // still marks the install done.
-            ReferrerDetails referrerDetails = referrerClient.b();
-            String referrerUrl = referrerDetails.b();
-            long referrerClickTime = referrerDetails.d();
-            long appInstallTime = referrerDetails.a();
-            LogUtils.debug("FQSDK_install", "version: " + referrerDetails.c());
+            ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
+            String referrerUrl = referrerDetails.getInstallReferrer();
+            long referrerClickTime = referrerDetails.getReferrerClickTimestampSeconds();
+            long appInstallTime = referrerDetails.getInstallBeginTimestampSeconds();
+            LogUtils.debug("FQSDK_install", "version: " + referrerDetails.getInstallVersion());
             LogUtils.debug("FQSDK_install", "referrerUrl: " + referrerUrl);
             LogUtils.debug("FQSDK_install", "referrerClickTime: " + referrerClickTime);
             LogUtils.debug("FQSDK_install", "appInstallTime: " + appInstallTime);
@@ -110,7 +110,7 @@ public class InstallReferrerTracker {
 
     /*parse referrer*/
     public static void parseReferrer(Context context, String referrer) {
-        if (StringUtils2.isEmpty(referrer)) {
+        if (StringUtils.isEmpty(referrer)) {
             return;
         }
 
@@ -158,20 +158,20 @@ public class InstallReferrerTracker {
     private static void runReferrerTest(Context context) {
         LogUtils.debug("FQSDK_install", "----------------------- appInstall test --------------------------");
         LogUtils.debug("FQSDK_install", "当前referrerUrl: " + SharedPrefs.getInstance().getString("referrerUrl",""));
-        InstallReferrerClient client = InstallReferrerClient.c(context).a();
-        client.d(new InstallReferrerStateListener() {
+        InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+        client.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void a(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 switch (responseCode) {
                     case 0:
                         LogUtils.debug("FQSDK_install", "Connection established ");
                         // 连接成功并成功启动了 install referrer API
                         try {
-                            ReferrerDetails details = client.b();
-                            String referrerUrl = details.b();
-                            long referrerClickTime = details.d();
-                            long appInstallTime = details.a();
-                            LogUtils.debug("FQSDK_install", "version: " + details.c());
+                            ReferrerDetails details = client.getInstallReferrer();
+                            String referrerUrl = details.getInstallReferrer();
+                            long referrerClickTime = details.getReferrerClickTimestampSeconds();
+                            long appInstallTime = details.getInstallBeginTimestampSeconds();
+                            LogUtils.debug("FQSDK_install", "version: " + details.getInstallVersion());
                             LogUtils.debug("FQSDK_install", "referrerUrl: " + referrerUrl);
                             LogUtils.debug("FQSDK_install", "referrerClickTime: " + referrerClickTime);
                             LogUtils.debug("FQSDK_install", "appInstallTime: " + appInstallTime);
@@ -191,7 +191,7 @@ public class InstallReferrerTracker {
             }
 
             @Override
-            public void b() {
+            public void onInstallReferrerServiceDisconnected() {
                 // 在到 Play 商店的连接中断时调用
                 LogUtils.debug("FQSDK_install", "onInstallReferrerServiceDisconnected");
             }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import f6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson factory that applies StringTypeAdapter to String-typed values and leaves every other type
@@ -12,11 +12,11 @@ import f6.a_2;
  */
 public class StringTypeAdapterFactory<T> implements TypeAdapterFactory {
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, a_2<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
 
         // Returning null tells Gson that this factory does not handle the type, so the next
         // factory is tried.
-        return type.c() == String.class
+        return type.getRawType() == String.class
                 ? (TypeAdapter<T>) new StringTypeAdapter()
                 : null;
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import com.talvemex.fqgamesdk.base.BaseFragment;
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
@@ -43,8 +43,8 @@ public class AutoRegisterFragment extends BaseFragment implements AutoRegisterVi
      * Supplies default view-model creation extras for this fragment.
      */
     @Override
-    public l0.a_2 getDefaultViewModelCreationExtras() {
-        return f_2.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AutoRegisterFragment extends BaseFragment implements AutoRegisterVi
         LoginInfo info = new LoginInfo(uid, token, isWhite);
         if (FqGameHandler.loginCallback != null){
             // The account name is stored only when a login callback is registered.
-            KeyConfig.classKey = account;
+            KeyConfig.loginAccount = account;
             FqGameHandler.loginCallback.onSuccess(info);
         }
         // Finishes whether or not a callback exists. This call assumes the fragment is still

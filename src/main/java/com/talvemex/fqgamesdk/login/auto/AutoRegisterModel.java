@@ -3,7 +3,7 @@ package com.talvemex.fqgamesdk.login.auto;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * Data access for visitor registration: a network request and a local account save.
@@ -18,7 +18,7 @@ public interface AutoRegisterModel {
     /**
      * 发送注册请求
      */
-    void requestRegister(i_2<ResultContent<ResultRegisterBody>> observer);
+    void requestRegister(Observer<ResultContent<ResultRegisterBody>> observer);
 
 
 }

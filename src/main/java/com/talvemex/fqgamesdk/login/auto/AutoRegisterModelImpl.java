@@ -7,7 +7,7 @@ import com.talvemex.fqgamesdk.utils.ApiRequester;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * Visitor registration backed by the shared Retrofit client and the local account table.
@@ -15,7 +15,7 @@ import y7.i_2;
 public class AutoRegisterModelImpl implements AutoRegisterModel{
 
     @Override
-    public void requestRegister(i_2<ResultContent<ResultRegisterBody>> observer) {
+    public void requestRegister(Observer<ResultContent<ResultRegisterBody>> observer) {
         // Visitor registration sends empty values for the first, second and fourth request fields.
         // Only the register type comes from a string resource.
         RetrofitUtils.getInstance().register(ApiRequester.getInstance().requestRegister("", "", AppUtils.getStringResource(AppUtils.getResourceId("register_type_visitor", "string")), ""), observer);

@@ -1,6 +1,6 @@
 package com.talvemex.fqgamesdk.login.auto;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
@@ -10,7 +10,7 @@ import com.talvemex.fqgamesdk.utils.AdjustTracker;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * Presenter for visitor auto-registration. The constructor hands itself to the view, so the view
@@ -33,9 +33,9 @@ public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
     public void startRegister() {
         // Sends one visitor registration request. The outcome arrives through the observer: c on a
         // server reply, onError on a transport failure.
-        model.requestRegister(new i_2<ResultContent<ResultRegisterBody>>() {
+        model.requestRegister(new Observer<ResultContent<ResultRegisterBody>>() {
             @Override
-            public void c(ResultContent<ResultRegisterBody> resultContent) {
+            public void onNext(ResultContent<ResultRegisterBody> resultContent) {
                 // Response codes not listed below fall through with no message, so the screen
                 // stays as it is.
                 String code = resultContent.getHead().getResponseCode();
@@ -71,7 +71,7 @@ public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
             }
 
             @Override
-            public void b(e_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -96,7 +96,7 @@ public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
     private void saveLoginInfo(ResultRegisterBody body){
         AdjustTracker.trackRegister();
         // Publishes the token through a static field for other SDK code to read.
-        KeyConfig.catchKey = body.getToken();
+        KeyConfig.loginToken = body.getToken();
         String account = body.getUserName();
         String pwd = body.getPwd();
         //保存到数据库

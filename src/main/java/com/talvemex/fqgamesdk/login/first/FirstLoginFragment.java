@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import com.facebook.login.f0_2;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.n_2;
-import com.facebook.r_2;
-import com.facebook.u_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.talvemex.fqgamesdk.base.BaseFragment;
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.common.FqGame;
@@ -33,7 +33,7 @@ import com.talvemex.fqgamesdk.utils.FragmentUtils;
 import com.talvemex.fqgamesdk.utils.LogUtils;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 
-import f3.a_2;
+import androidx.appcompat.R;
 
 /**
  * 登錄界面
@@ -67,8 +67,8 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
     }
 
     @Override
-    public l0.a_2 getDefaultViewModelCreationExtras() {
-        return f_2.a(this);
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     /**
@@ -83,7 +83,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
             GoogleSignInHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 64206) {
             // FB登录
-            n_2.b_2.a().onActivityResult(requestCode, resultCode, data);
+            CallbackManager.Factory.create().onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -211,22 +211,22 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
             }
         });
         //注册FaceBook登录回调
-        facebookButton.C(n_2.b_2.a(), new r_2<f0_2>() {
+        facebookButton.registerCallback(CallbackManager.Factory.create(), new FacebookCallback<LoginResult>() {
             @Override
-            public void a(u_2 error) {
+            public void onError(FacebookException error) {
                 //在这里处理FaceBook登录失败
                 LogUtils.log("FQSDK_LOG", "facebook login error:" + error.toString());
             }
 
             @Override
-            public void onSuccess(f0_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 //在这里处理FaceBook登录成功的回调
                 LogUtils.log("FQSDK_LOG", " here is facebook login success");
                 // The user id, token and email from the Facebook result are passed to the
                 // presenter in that order.
-                String facebookUserId = loginResult.a().o();
-                String facebookToken = loginResult.a().n();
-                String facebookEmail = loginResult.a().c();
+                String facebookUserId = loginResult.getAccessToken().getUserId();
+                String facebookToken = loginResult.getAccessToken().getToken();
+                String facebookEmail = loginResult.getAccessToken().getApplicationId();
                 LogUtils.log("FQSDK_LOG", " facebook userid is " + facebookUserId);
                 presenter.onThirdPartyLogin(facebookUserId, facebookToken, facebookEmail);
             }
@@ -266,11 +266,11 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
     private void toggleCheckbox(View v) {
         if (checkboxIv.getTag().equals("selected")) {
             // 如果当前是选中状态，切换到未选中状态
-            checkboxIv.setImageResource(a_2.b);
+            checkboxIv.setImageResource(R.drawable.btn_checkbox_unchecked_mtrl);
             checkboxIv.setTag("unselected"); // 更新标签
         } else {
             // 否则切换到选中状态
-            checkboxIv.setImageResource(a_2.a);
+            checkboxIv.setImageResource(R.drawable.btn_checkbox_checked_mtrl);
             checkboxIv.setTag("selected"); // 更新标签
         }
     }

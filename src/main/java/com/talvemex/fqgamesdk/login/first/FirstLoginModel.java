@@ -5,7 +5,7 @@ import com.talvemex.fqgamesdk.bean.result.ResultGetNameList;
 import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
 import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * Data access for the first login screen: registration, third-party logins and the local account
@@ -13,7 +13,7 @@ import y7.i_2;
  */
 public interface FirstLoginModel {
 
-    void getNameList2(i_2<ResultContent<ResultGetNameList>> observer);
+    void getNameList2(Observer<ResultContent<ResultGetNameList>> observer);
 
     /**
      * 保存帐号信息
@@ -23,17 +23,17 @@ public interface FirstLoginModel {
     /**
      * 游客登录
      */
-    void registerVisitor(i_2<ResultContent<ResultRegisterBody>> observer);
+    void registerVisitor(Observer<ResultContent<ResultRegisterBody>> observer);
 
     /**
      * FB登录
      */
-    void loginWithFacebook(String facebookUserId, String facebookToken, String email, i_2<ResultContent<ResultLoginBody>> observer);
+    void loginWithFacebook(String facebookUserId, String facebookToken, String email, Observer<ResultContent<ResultLoginBody>> observer);
 
     /**
      * Google登录
      */
-    void loginWithGoogle(String idToken, i_2<ResultContent<ResultLoginBody>> observer);
+    void loginWithGoogle(String idToken, Observer<ResultContent<ResultLoginBody>> observer);
 
 
 }

@@ -9,7 +9,7 @@ import com.talvemex.fqgamesdk.utils.ApiRequester;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * Every request goes through the RetrofitUtils singleton, and every request body is built by
@@ -18,14 +18,14 @@ import y7.i_2;
 public class FirstLoginModelImpl implements FirstLoginModel {
 
     @Override
-    public void registerVisitor(i_2<ResultContent<ResultRegisterBody>> observer) {
+    public void registerVisitor(Observer<ResultContent<ResultRegisterBody>> observer) {
         // Sends empty values for every field except the visitor register type.
         RetrofitUtils.getInstance().register(ApiRequester.getInstance().requestRegister("", "", AppUtils.getStringResource(AppUtils.getResourceId("register_type_visitor", "string")), ""), observer);
     }
 
     @Override
-    public void getNameList2(i_2<ResultContent<ResultGetNameList>> observer) {
-        RetrofitUtils.getInstance().getNameList(ApiRequester.getInstance().requestNameList(), observer);
+    public void getNameList2(Observer<ResultContent<ResultGetNameList>> observer) {
+        RetrofitUtils.getInstance().getNameList(ApiRequester.getInstance().requestGetNameList(), observer);
     }
 
 
@@ -36,13 +36,13 @@ public class FirstLoginModelImpl implements FirstLoginModel {
     }
 
     @Override
-    public void loginWithFacebook(String facebookUserId, String facebookToken, String email, i_2<ResultContent<ResultLoginBody>> observer) {
+    public void loginWithFacebook(String facebookUserId, String facebookToken, String email, Observer<ResultContent<ResultLoginBody>> observer) {
         // Sends "0" as the fixed last argument of the Facebook login request.
         RetrofitUtils.getInstance().faceBookLogin(ApiRequester.getInstance().requestFacebookLogin(facebookUserId, facebookToken, email, "0"), observer);
     }
 
     @Override
-    public void loginWithGoogle(String idToken, i_2<ResultContent<ResultLoginBody>> observer) {
+    public void loginWithGoogle(String idToken, Observer<ResultContent<ResultLoginBody>> observer) {
 
             // Google login goes through the generic third-party token request.
             RetrofitUtils.getInstance().googleLogin(ApiRequester.getInstance().requestThirdTokenLogin(idToken), observer);

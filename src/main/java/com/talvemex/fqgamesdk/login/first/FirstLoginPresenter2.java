@@ -1,6 +1,6 @@
 package com.talvemex.fqgamesdk.login.first;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -25,7 +25,7 @@ import com.talvemex.fqgamesdk.utils.ToastUtils;
 
 import java.util.List;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 首次登录页面的presenter：fq账号、游客、Google、Facebook登录
@@ -91,12 +91,12 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
                 loginView.showAccountFragment(false);
             }
         } else {
-            loginRepository.getNameList2(new i_2<ResultContent<ResultGetNameList>>() {
+            loginRepository.getNameList2(new Observer<ResultContent<ResultGetNameList>>() {
                 @Override
-                public void b(e_2 disposable) {}
+                public void onSubscribe(Disposable disposable) {}
 
                 @Override
-                public void c(ResultContent<ResultGetNameList> content) {
+                public void onNext(ResultContent<ResultGetNameList> content) {
                     String responseCode = content.getHead().getResponseCode();
                     if ("00000".equals(responseCode)) {
                         // The cache is filled only on "00000", so a failed or errored fetch leaves
@@ -129,13 +129,13 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
     @Override
     public void onVisitorLogin() {
         loginView.showLoading();
-        loginRepository.registerVisitor(new i_2<ResultContent<ResultRegisterBody>>() {
+        loginRepository.registerVisitor(new Observer<ResultContent<ResultRegisterBody>>() {
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void c(ResultContent<ResultRegisterBody> content) {
+            public void onNext(ResultContent<ResultRegisterBody> content) {
                 // Loading is hidden before the response code is checked, so it is hidden on every
                 // outcome, including unlisted codes.
                 loginView.hideLoading();
@@ -190,14 +190,14 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
      */
     @Override
     public void showError(String message) {
-        loginRepository.loginWithGoogle(message, new i_2<ResultContent<ResultLoginBody>>() {
+        loginRepository.loginWithGoogle(message, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 LogUtils.logDebug("FQSDK_LOG", "Google LoginPresenter onsubscedibe " + disposable.toString());
             }
 
             @Override
-            public void c(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
+            public void onNext(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
                 LogUtils.logDebug("FQSDK_LOG", "Google Presenter onnext " + resultLoginBodyResultContent.toString());
                 ResultLoginBody body = resultLoginBodyResultContent.getBody();
                 // A null head or response code would throw here; the string literal is not on the
@@ -207,13 +207,13 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
                     // loginType 1 marks a Google session, and the same value goes to the saved
                     // account as the string "1".
                     KeyConfig.loginType = 1;
-                    KeyConfig.uid = resultBody.getUid();
-                    KeyConfig.userName = resultBody.getUserName();
-                    KeyConfig.token = resultBody.getToken();
+                    KeyConfig.userId = resultBody.getUid();
+                    KeyConfig.loginAccount = resultBody.getUserName();
+                    KeyConfig.loginToken = resultBody.getToken();
                     String loginType="1";
                     AccountDao.saveAccount(resultBody.getUid(), resultBody.getUserName(), resultBody.getPwd(), resultBody.getToken(),
                             loginType,resultBody.getPhone(),resultBody.isWhiteList());
-                    LoginInfo status = new LoginInfo(KeyConfig.uid, KeyConfig.token,resultBody.isWhiteList());
+                    LoginInfo status = new LoginInfo(KeyConfig.userId, KeyConfig.loginToken,resultBody.isWhiteList());
                     if (FqGameHandler.loginCallback != null) {
                         // The game callback is notified before the registration events fire and
                         // before the screen closes.
@@ -234,7 +234,7 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
                     AppUtils.showAlert(
                             AppUtils.getStringResource(
                                     AppUtils.getResourceId("your_account_has_been_closed", "string")),
-                            KeyConfig.serviceContact, KeyConfig.servicePhone);
+                            KeyConfig.customerServiceName, KeyConfig.customerServiceContact);
                     if (FqGameHandler.loginCallback != null) {
                         FqGameHandler.loginCallback.onFail(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
                     }
@@ -259,14 +259,14 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
 
     @Override
     public void onThirdPartyLogin(String userId, String idToken, String tokenForBusiness) {
-        loginRepository.loginWithFacebook(userId, idToken, tokenForBusiness, new i_2<ResultContent<ResultLoginBody>>() {
+        loginRepository.loginWithFacebook(userId, idToken, tokenForBusiness, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 LogUtils.logDebug("FQSDK_LOG", " FacebookLoginPresenter onsubscedibe " + disposable.toString());
             }
 
             @Override
-            public void c(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
+            public void onNext(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
                 LogUtils.logDebug("FQSDK_LOG", " FacebookPresenter onnext " + resultLoginBodyResultContent.toString());
                 ResultLoginBody body = resultLoginBodyResultContent.getBody();
                 LogUtils.logDebug("FQSDK_LOG", " getUserName " + body.getUserName()
@@ -276,13 +276,13 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
                     // loginType 0 marks a Facebook session, and the same value goes to the saved
                     // account as the string "0".
                     KeyConfig.loginType = 0;
-                    KeyConfig.uid = resultBody.getUid();
-                    KeyConfig.userName = resultBody.getUserName();
-                    KeyConfig.token = resultBody.getToken();
+                    KeyConfig.userId = resultBody.getUid();
+                    KeyConfig.loginAccount = resultBody.getUserName();
+                    KeyConfig.loginToken = resultBody.getToken();
                     String loginType="0";
                     AccountDao.saveAccount(resultBody.getUid(), resultBody.getUserName(), resultBody.getPwd(), resultBody.getToken(),
                             loginType,resultBody.getPhone(),resultBody.isWhiteList());
-                    LoginInfo status = new LoginInfo(KeyConfig.uid, KeyConfig.token,resultBody.isWhiteList());
+                    LoginInfo status = new LoginInfo(KeyConfig.userId, KeyConfig.loginToken,resultBody.isWhiteList());
                     if (FqGameHandler.loginCallback != null) {
                         FqGameHandler.loginCallback.onSuccess(status);
                     }
@@ -300,7 +300,7 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
                     AppUtils.showAlert(
                             AppUtils.getStringResource(
                                     AppUtils.getResourceId("your_account_has_been_closed", "string")),
-                            KeyConfig.serviceContact, KeyConfig.servicePhone);
+                            KeyConfig.customerServiceName, KeyConfig.customerServiceContact);
                     if (FqGameHandler.loginCallback != null) {
                         FqGameHandler.loginCallback.onFail(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
                     }
@@ -329,7 +329,7 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
     private void completeVisitorLogin(ResultRegisterBody body) {
         // The token is stored globally for every visitor login, but uid is not written to
         // KeyConfig here.
-        KeyConfig.token = body.getToken();
+        KeyConfig.loginToken = body.getToken();
         String uid = body.getUid();
         String accountName=body.getUserName();
         String pwd=body.getPwd();
@@ -338,8 +338,8 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
         LoginInfo status = new LoginInfo(uid, body.getToken(),body.isWhiteList());
         if(FqGameHandler.loginCallback != null){
             // userName is set only when a callback is registered, so without one
-            // KeyConfig.userName keeps its earlier value.
-            KeyConfig.userName = body.getUserName();
+            // KeyConfig.loginAccount keeps its earlier value.
+            KeyConfig.loginAccount = body.getUserName();
             FqGameHandler.loginCallback.onSuccess(status);
         }
 

@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import com.talvemex.fqgamesdk.base.BaseFragment;
 import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 
-import l0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Tells the user to reach customer service to reset a password and highlights the contact detail
@@ -37,8 +37,8 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return f_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
         if("1".equals(isShowPhone)){
             final String A = AppUtils.getStringResource(AppUtils.getResourceId("please_call_customer_service", "string"));
             final String C = AppUtils.getStringResource(AppUtils.getResourceId("customer_service_will_change_your_pwd", "string"));
-            final String B = KeyConfig.servicePhone;
+            final String B = KeyConfig.customerServiceContact;
             final String str = A + B + C;
             final SpannableStringBuilder style = new SpannableStringBuilder(str);
             // The span covers only the inserted part B; with "Call " + "123" + "...", it spans
@@ -63,7 +63,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
         }else{
             final String A = AppUtils.getStringResource(AppUtils.getResourceId("please_contact_customer_service", "string"));
             final String C = AppUtils.getStringResource(AppUtils.getResourceId("customer_service_will_change_your_pwd", "string"));
-            final String B = KeyConfig.serviceContact;
+            final String B = KeyConfig.customerServiceName;
             final String str = A + B + C;
             final SpannableStringBuilder style = new SpannableStringBuilder(str);
             style.setSpan(new ForegroundColorSpan(Color.RED), A.length(), A.length() + B.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -75,7 +75,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         if(v.getId() == AppUtils.getResourceId("back_login", "id")){
             // Pops the back stack to return to the login screen.
-            getFragmentManager().T0();
+            getFragmentManager().popBackStack();
         }
     }
 

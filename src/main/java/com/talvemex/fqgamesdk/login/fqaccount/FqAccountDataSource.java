@@ -4,13 +4,13 @@ import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
 import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public interface FqAccountDataSource {
 
-    void login2(String account, String password, i_2<ResultContent<ResultLoginBody>> resultObserver);
+    void login2(String account, String password, Observer<ResultContent<ResultLoginBody>> resultObserver);
 
-    void register2(String account, String password, i_2<ResultContent<ResultRegisterBody>> resultObserver);
+    void register2(String account, String password, Observer<ResultContent<ResultRegisterBody>> resultObserver);
 
     void saveAccount(String uid, String account, String password, String token, String loginType, String phone, boolean isWhiteList);
 

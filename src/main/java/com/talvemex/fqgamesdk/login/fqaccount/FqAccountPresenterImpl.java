@@ -2,7 +2,7 @@ package com.talvemex.fqgamesdk.login.fqaccount;
 
 import android.text.TextUtils;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
@@ -17,7 +17,7 @@ import com.talvemex.fqgamesdk.utils.LogUtils;
 import com.talvemex.fqgamesdk.utils.LoginTypeStore;
 import com.talvemex.fqgamesdk.utils.Md5Util;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class FqAccountPresenterImpl implements FqAccountPresenter {
 
@@ -41,9 +41,9 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
         String account = view.getAccount();
         String password = Md5Util.md5(view.getPassword());
         if (isLogin) {
-            dataSource.login2(account, password, new i_2<ResultContent<ResultLoginBody>>() {
+            dataSource.login2(account, password, new Observer<ResultContent<ResultLoginBody>>() {
                 @Override
-                public void b(e_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
@@ -51,7 +51,7 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
                 }
 
                 @Override
-                public void c(ResultContent<ResultLoginBody> resultBean) {
+                public void onNext(ResultContent<ResultLoginBody> resultBean) {
                     String responseCode = resultBean.getHead().getResponseCode();
                     //根据返回码处理登录结果
                     switch (responseCode) {
@@ -112,9 +112,9 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
                 }
             });
         } else {
-            dataSource.register2(account, password, new i_2<ResultContent<ResultRegisterBody>>() {
+            dataSource.register2(account, password, new Observer<ResultContent<ResultRegisterBody>>() {
                 @Override
-                public void b(e_2 d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
@@ -122,7 +122,7 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
                 }
 
                 @Override
-                public void c(ResultContent<ResultRegisterBody> resultBean) {
+                public void onNext(ResultContent<ResultRegisterBody> resultBean) {
                     String responseCode = resultBean.getHead().getResponseCode();
                     //根据返回码处理注册结果
                     switch (responseCode) {
@@ -135,9 +135,9 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
                             //是否注册
                             LogUtils.log("FQSDK_LOG", "AccountRegister: " + registerBody.isRegister() + "   uid:" + registerBody.getUid());
                             AdjustTracker.trackRegister();
-                            LoginTypeStore.save("Account");
-                            EventReporter.report();
-                            FqGameHandler.onRegister("Account");
+                            LoginTypeStore.setLoginType("Account");
+                            EventReporter.reportRegister();
+                            FqGameHandler.logRegistration("Account");
                             view.hideLoggingIn();
                             view.closeView();
                             break;
@@ -201,12 +201,12 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
      * @param isWhiteList 是否白名单
      */
     private void saveLoginInfo(String uid, String account, String password, String token, String phone, boolean isWhiteList) {
-        KeyConfig.userToken = token;
+        KeyConfig.loginToken = token;
         dataSource.saveAccount(uid, account, password, token, AppUtils.getStringResource(AppUtils.getResourceId("login_type_fq_account", "string")), phone, isWhiteList);
         //登录信息回调给cp
         LoginInfo loginInfo = new LoginInfo(uid, token, isWhiteList);
         if (null != FqGameHandler.loginCallback) {
-            KeyConfig.userAccount = account;
+            KeyConfig.loginAccount = account;
             FqGameHandler.loginCallback.onSuccess(loginInfo);
         }
     }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,11 +93,11 @@ public class FqAccountRegisterOrLoginFragment extends BaseFragment implements Fq
      * 创建并显示已保存账号的下拉窗口
      */
     private void showAccountPopup() {
-        adapter = new FqAccountAdapter(KeyConfig.accountList, new FqAccountAdapter.OnAccountClickListener() {
+        adapter = new FqAccountAdapter(KeyConfig.userNameList, new FqAccountAdapter.OnAccountClickListener() {
 
             @Override
             public void onItemClick(int position) {
-                accountEt.setText(KeyConfig.accountList.get(position));
+                accountEt.setText(KeyConfig.userNameList.get(position));
                 dismissPopup();
             }
 
@@ -162,15 +162,15 @@ public class FqAccountRegisterOrLoginFragment extends BaseFragment implements Fq
         loginTv.setTextColor(AppUtils.getColor(AppUtils.getResourceId("main_purple", "color")));
 
         registerOrLoginBtn.setText(AppUtils.getResourceId("login", "string"));
-        if (KeyConfig.accountList != null && KeyConfig.accountList.size() > 0) {
+        if (KeyConfig.userNameList != null && KeyConfig.userNameList.size() > 0) {
             dropDownIv.setVisibility(View.VISIBLE);
-            accountEt.setText(KeyConfig.accountList.get(0));
+            accountEt.setText(KeyConfig.userNameList.get(0));
         }
     }
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return f_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

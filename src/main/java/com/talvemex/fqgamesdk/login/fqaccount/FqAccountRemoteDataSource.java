@@ -8,18 +8,18 @@ import com.talvemex.fqgamesdk.utils.ApiRequester;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class FqAccountRemoteDataSource implements FqAccountDataSource {
 
 
     @Override
-    public void login2(String account, String password, i_2<ResultContent<ResultLoginBody>> resultObserver) {
+    public void login2(String account, String password, Observer<ResultContent<ResultLoginBody>> resultObserver) {
         RetrofitUtils.getInstance().login(ApiRequester.getInstance().requestLogin(account, password, AppUtils.getStringResource(AppUtils.getResourceId("login_type_fq_account", "string"))), resultObserver);
     }
 
     @Override
-    public void register2(String account, String password, i_2<ResultContent<ResultRegisterBody>> resultObserver) {
+    public void register2(String account, String password, Observer<ResultContent<ResultRegisterBody>> resultObserver) {
         RetrofitUtils.getInstance().register(ApiRequester.getInstance().requestRegister(account, password
                 , AppUtils.getStringResource(AppUtils.getResourceId("register_type_fq_accunt", "string")),""), resultObserver);
     }

@@ -3,7 +3,7 @@ package com.talvemex.fqgamesdk.login.phone;
 import com.talvemex.fqgamesdk.bean.result.ResultCheckUserPhoneBody;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 数据层，处理数据之间的逻辑.
@@ -11,5 +11,5 @@ import y7.i_2;
  */
 public interface PhoneLoginModel {
 
-  void checkUserPhone2(String phoneNum, i_2<ResultContent<ResultCheckUserPhoneBody>> resultObserver);
+  void checkUserPhone2(String phoneNum, Observer<ResultContent<ResultCheckUserPhoneBody>> resultObserver);
 }

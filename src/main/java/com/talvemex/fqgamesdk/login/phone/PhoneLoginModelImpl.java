@@ -5,7 +5,7 @@ import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 数据层的实现.
@@ -17,7 +17,7 @@ public class PhoneLoginModelImpl implements PhoneLoginModel {
 
   @Override
   public void checkUserPhone2(String phoneNum,
-      i_2<ResultContent<ResultCheckUserPhoneBody>> resultObserver) {
+      Observer<ResultContent<ResultCheckUserPhoneBody>> resultObserver) {
     RetrofitUtils.getInstance().checkUserPhone(ApiRequester.getInstance()
         .requestCheckUserPhone(phoneNum), resultObserver);
   }

@@ -2,13 +2,13 @@ package com.talvemex.fqgamesdk.login.phone;
 
 import android.text.TextUtils;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.result.ResultCheckUserPhoneBody;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 总要中介者类，完成业务逻辑.
@@ -40,8 +40,8 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
       return;
     }
 
-    model.checkUserPhone2(phoneNumber,  new i_2<ResultContent<ResultCheckUserPhoneBody>>() {
-      @Override public void c(ResultContent<ResultCheckUserPhoneBody> result) {
+    model.checkUserPhone2(phoneNumber,  new Observer<ResultContent<ResultCheckUserPhoneBody>>() {
+      @Override public void onNext(ResultContent<ResultCheckUserPhoneBody> result) {
         switch (result.getHead().getResponseCode()) {
             case "00000":
               if (AppUtils.getStringResource(AppUtils.getResourceId("value_true", "string"))
@@ -59,7 +59,7 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
           }
       }
 
-      @Override public void b(e_2 disposable) {
+      @Override public void onSubscribe(Disposable disposable) {
       }
 
       @Override public void onError(Throwable e) {

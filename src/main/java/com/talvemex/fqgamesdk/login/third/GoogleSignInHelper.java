@@ -9,8 +9,8 @@ import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.LogUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Task;
  * normally the main thread.
  */
 public class GoogleSignInHelper {
-    private b_2 signInClient;
+    private GoogleSignInClient signInClient;
 
     private SignInCallback signInCallback;
 
@@ -43,7 +43,7 @@ public class GoogleSignInHelper {
             return;
         }
 
-        signInClient.t()
+        signInClient.signOut()
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -59,14 +59,14 @@ public class GoogleSignInHelper {
                 AppUtils.getResourceId("google_oauth_client_id", "string"));
         // Requests the drive appdata scope, and passes the same client id for both the server auth
         // code and the ID token.
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.l)
-                .f(new Scope("https://www.googleapis.com/auth/drive.appdata"))
-                .g(clientId)
-                .d(clientId)
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestScopes(new Scope("https://www.googleapis.com/auth/drive.appdata"))
+                .requestServerAuthCode(clientId)
+                .requestIdToken(clientId)
+                .requestEmail()
+                .build();
 
-        signInClient = a_2.a(context, gso);
+        signInClient = GoogleSignIn.getClient(context, gso);
         LogUtils.debug("FQSDK_LOG", "mGoogleSignInClient：" + signInClient);
     }
 
@@ -82,7 +82,7 @@ public class GoogleSignInHelper {
         this.signInCallback = signInCallback;
         // 5630 must match the request code checked in onActivityResult, which the host has to
         // forward to this helper.
-        fragment.startActivityForResult(signInClient.r(),
+        fragment.startActivityForResult(signInClient.getSignInIntent(),
                 5630);
     }
 
@@ -95,7 +95,7 @@ public class GoogleSignInHelper {
         }
 
         this.signInCallback = signInCallback;
-        activity.startActivityForResult(signInClient.r(),
+        activity.startActivityForResult(signInClient.getSignInIntent(),
                 5630);
     }
 
@@ -103,36 +103,36 @@ public class GoogleSignInHelper {
         // Results with any other request code are ignored.
         if (requestCode == 5630) {
             com.google.android.gms.tasks.Task<GoogleSignInAccount> task =
-                    a_2.b(data);
+                    GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
     }
 
     private void handleSignInResult(com.google.android.gms.tasks.Task<GoogleSignInAccount> task) {
         try {
-            GoogleSignInAccount account = task.getResult(h4.b_2.class);
+            GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
             // 令牌不写入日志，只记录是否存在
             LogUtils.debug("FQSDK_LOG", "ggauthCode：" +
-                    (account.B() != null ? "***" : null));
+                    (account.getServerAuthCode() != null ? "***" : null));
             LogUtils.debug("FQSDK_LOG", "ggIdToken：" +
-                    (account.y() != null ? "***" : null));
+                    (account.getIdToken() != null ? "***" : null));
             LogUtils.debug("FQSDK_LOG", "ggId：" +
-                    account.x());
+                    account.getId());
 
             if (signInCallback != null) {
                 // Only the ID token is passed to the caller; the auth code and account id are only
                 // logged.
-                signInCallback.onSignInSuccess(account.y());
+                signInCallback.onSignInSuccess(account.getIdToken());
             }
-        } catch (h4.b_2 e) {
+        } catch (com.google.android.gms.common.api.ApiException e) {
             // The status code from the failed task is logged and forwarded in the message, as
             // "failed code=" followed by the code.
             LogUtils.error("FQSDK_LOG", "signInResult:failed code=" +
-                    e.b());
+                    e.getStatusCode());
 
             if (signInCallback != null) {
                 signInCallback.onSignInFailed("failed code=" +
-                        e.b());
+                        e.getStatusCode());
             }
         }
     }

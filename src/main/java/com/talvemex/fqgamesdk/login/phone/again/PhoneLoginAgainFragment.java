@@ -159,13 +159,13 @@ public class PhoneLoginAgainFragment extends BaseFragment implements PhoneLoginA
     loginDialog = new LoggingInDialog(context, new LoggingInDialog.OnSwitchAccountListener() {
       @Override public void onClick(LoggingInDialog dialog) {
         handler.removeCallbacks(loginRunnable);
-        endLoading();
+        cancelLogin();
       }
     });
     loginDialog.show();
 
     // 延时后执行登录
-    beginLoading();
+    markLoggingIn();
     handler.postDelayed(loginRunnable, AppUtils.getIntResource(AppUtils.getResourceId("delayed_login_duration", "integer")));
   }
 
@@ -175,7 +175,7 @@ public class PhoneLoginAgainFragment extends BaseFragment implements PhoneLoginA
       loginDialog.dismiss();
     }
 
-    endLoading();
+    cancelLogin();
   }
 
   /**

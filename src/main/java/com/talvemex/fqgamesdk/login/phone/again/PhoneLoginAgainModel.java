@@ -5,7 +5,7 @@ import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 重新登录模块数据层接口，定义数据层的能力
@@ -13,9 +13,9 @@ import y7.i_2;
  */
 public interface PhoneLoginAgainModel {
 
-  void sendVerificationCode(String phoneNumber, i_2<ResultContent<JSONObject>> resultObserver);
+  void sendVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> resultObserver);
 
-  void login3(String phoneNumber, String verificationCode, String pwd, i_2<ResultContent<ResultLoginBody>> resultObserver);
+  void login3(String phoneNumber, String verificationCode, String pwd, Observer<ResultContent<ResultLoginBody>> resultObserver);
 
   void saveAccount(String phoneNumber, String password, String token, String uid, String sessionId, String platform, boolean isLogin);
 }

@@ -9,7 +9,7 @@ import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 逻辑实现.
@@ -20,7 +20,7 @@ public class PhoneLoginAgainModelImpl implements PhoneLoginAgainModel {
 
   @Override
   public void sendVerificationCode(String phoneNumber,
-      i_2<ResultContent<JSONObject>> resultObserver) {
+      Observer<ResultContent<JSONObject>> resultObserver) {
     String purpose = AppUtils.getStringResource(AppUtils.getResourceId("verification_code_phone_login", "string"));
     ApiRequester apiRequest = ApiRequester.getInstance();
     // 获取验证码
@@ -30,7 +30,7 @@ public class PhoneLoginAgainModelImpl implements PhoneLoginAgainModel {
 
   @Override
   public void login3(String phoneNumber, String verificationCode, String pwd,
-      i_2<ResultContent<ResultLoginBody>> resultObserver) {
+      Observer<ResultContent<ResultLoginBody>> resultObserver) {
     ApiRequester apiRequest = ApiRequester.getInstance();
     // 登录
     RetrofitUtils.getInstance().login(apiRequest.requestLogin(phoneNumber, verificationCode, pwd), resultObserver);

@@ -4,11 +4,11 @@ import com.talvemex.fqgamesdk.bean.result.ResultContent;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public interface BindPhoneApi {
-    void sendVerificationCode(String phoneNumber, i_2<ResultContent<JSONObject>> resultObserver);
+    void sendVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> resultObserver);
 
     void bindPhone2(String account, String phoneNumber, String verificationCode,
-                   i_2<ResultContent<JSONObject>> resultObserver);
+                   Observer<ResultContent<JSONObject>> resultObserver);
 }

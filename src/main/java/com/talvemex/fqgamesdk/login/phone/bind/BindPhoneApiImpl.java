@@ -7,18 +7,18 @@ import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class BindPhoneApiImpl implements BindPhoneApi {
 
 
     @Override
-    public void sendVerificationCode(String phoneNumber, i_2<ResultContent<JSONObject>> resultObserver) {
+    public void sendVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> resultObserver) {
         RetrofitUtils.getInstance().getVerificationCode(ApiRequester.getInstance().requestVerificationCode(phoneNumber, AppUtils.getStringResource(AppUtils.getResourceId("verification_code_bind_phone","string"))), resultObserver);
     }
 
     @Override
-    public void bindPhone2(String account, String phoneNumber, String verificationCode, i_2<ResultContent<JSONObject>> resultObserver) {
-        RetrofitUtils.getInstance().bindPhone(ApiRequester.getInstance().requestBindPhone(account, phoneNumber, verificationCode), resultObserver);
+    public void bindPhone2(String account, String phoneNumber, String verificationCode, Observer<ResultContent<JSONObject>> resultObserver) {
+        RetrofitUtils.getInstance().bindPhone(ApiRequester.getInstance().requestBindPhone(phoneNumber, verificationCode, account), resultObserver);
     }
 }

@@ -137,7 +137,7 @@ public class BindPhoneFragment extends BaseFragment implements BindPhoneView, Vi
 
 
     @Override
-    public void attachPresenter(Object presenter) {
+    public void attachPresenter(BindPhonePresenter presenter) {
         setPresenter((BindPhonePresenter) presenter);
     }
 

@@ -2,14 +2,14 @@ package com.talvemex.fqgamesdk.login.phone.bind;
 
 import android.text.TextUtils;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 绑定手机的业务
@@ -41,9 +41,9 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
             return;
         }
 
-        api.bindPhone2(account, phone, code, new i_2<ResultContent<JSONObject>>() {
+        api.bindPhone2(account, phone, code, new Observer<ResultContent<JSONObject>>() {
             @Override
-            public void c(ResultContent<JSONObject> jsonObjectResultContent) {
+            public void onNext(ResultContent<JSONObject> jsonObjectResultContent) {
                 String respCode = jsonObjectResultContent.getHead().getResponseCode();
                 switch (respCode){
                     case "00000":
@@ -63,7 +63,7 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
             }
 
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -92,9 +92,9 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
             return;
         }
         view.startCountDown();
-        api.sendVerificationCode(phone, new i_2<ResultContent<JSONObject>>() {
+        api.sendVerificationCode(phone, new Observer<ResultContent<JSONObject>>() {
             @Override
-            public void c(ResultContent<JSONObject> jsonObjectResultContent) {
+            public void onNext(ResultContent<JSONObject> jsonObjectResultContent) {
                 String respCode = jsonObjectResultContent.getHead().getResponseCode();
                 switch (respCode) {
                     /*处理成功*/
@@ -114,7 +114,7 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
             }
 
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

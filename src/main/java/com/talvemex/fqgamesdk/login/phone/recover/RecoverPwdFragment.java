@@ -119,7 +119,7 @@ public class RecoverPwdFragment extends BaseFragment implements RecoverPwdView, 
     @Override
     public void onBackPressed() {
         if (isFirstStep) {
-            getFragmentManager().T0();
+            getFragmentManager().popBackStack();
         } else {
             showFirstStep();
         }

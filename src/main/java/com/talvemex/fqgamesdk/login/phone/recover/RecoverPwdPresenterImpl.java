@@ -2,7 +2,7 @@ package com.talvemex.fqgamesdk.login.phone.recover;
 
 import android.text.TextUtils;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.utils.AppUtils;
@@ -10,7 +10,7 @@ import com.talvemex.fqgamesdk.utils.Md5Util;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class RecoverPwdPresenterImpl implements RecoverPwdPresenter {
 
@@ -48,10 +48,10 @@ public class RecoverPwdPresenterImpl implements RecoverPwdPresenter {
             recoverPwdView.showToast(AppUtils.getStringResource(AppUtils.getResourceId("pwd_length", "string")));
             return;
         }
-        newPwd = Md5Util.encrypt(newPwd);
-        recoverPwdRepository.recoverPwd2(phoneNum, code, newPwd, new i_2<ResultContent<JSONObject>>() {
+        newPwd = Md5Util.md5(newPwd);
+        recoverPwdRepository.recoverPwd2(phoneNum, code, newPwd, new Observer<ResultContent<JSONObject>>() {
             @Override
-            public void c(ResultContent<JSONObject> result) {
+            public void onNext(ResultContent<JSONObject> result) {
                 String responseCode = result.getHead().getResponseCode();
                 switch (responseCode) {
                     case "00000":
@@ -78,7 +78,7 @@ public class RecoverPwdPresenterImpl implements RecoverPwdPresenter {
             }
 
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -102,9 +102,9 @@ public class RecoverPwdPresenterImpl implements RecoverPwdPresenter {
             return;
         }
         recoverPwdView.startCountDown();
-        recoverPwdRepository.sendVerificationCode(phone, new i_2<ResultContent<JSONObject>>() {
+        recoverPwdRepository.sendVerificationCode(phone, new Observer<ResultContent<JSONObject>>() {
             @Override
-            public void c(ResultContent<JSONObject> result) {
+            public void onNext(ResultContent<JSONObject> result) {
                 String responseCode = result.getHead().getResponseCode();
                 switch (responseCode) {
                     case "00000":
@@ -125,7 +125,7 @@ public class RecoverPwdPresenterImpl implements RecoverPwdPresenter {
             }
 
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 

@@ -4,12 +4,12 @@ import com.talvemex.fqgamesdk.bean.result.ResultContent;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public interface RecoverPwdRepository {
 
-    void sendVerificationCode(String phoneNum, i_2<ResultContent<JSONObject>> observer);
+    void sendVerificationCode(String phoneNum, Observer<ResultContent<JSONObject>> observer);
 
-    void recoverPwd2(String phoneNum, String code, String newPwd, i_2<ResultContent<JSONObject>> observer);
+    void recoverPwd2(String phoneNum, String code, String newPwd, Observer<ResultContent<JSONObject>> observer);
 
 }

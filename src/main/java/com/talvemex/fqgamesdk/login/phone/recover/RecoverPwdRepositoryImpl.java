@@ -7,16 +7,16 @@ import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public class RecoverPwdRepositoryImpl implements RecoverPwdRepository {
     @Override
-    public void sendVerificationCode(String phoneNum, i_2<ResultContent<JSONObject>> observer) {
+    public void sendVerificationCode(String phoneNum, Observer<ResultContent<JSONObject>> observer) {
         RetrofitUtils.getInstance().getVerificationCode(ApiRequester.getInstance().requestVerificationCode(phoneNum, AppUtils.getStringResource(AppUtils.getResourceId("verification_code_forget_pwd", "string"))), observer);
     }
 
     @Override
-    public void recoverPwd2(String phoneNum, String code, String newPwd, i_2<ResultContent<JSONObject>> observer) {
-        RetrofitUtils.getInstance().recoverPwd(ApiRequester.getInstance().requestRecoverPassword(phoneNum, code, newPwd), observer);
+    public void recoverPwd2(String phoneNum, String code, String newPwd, Observer<ResultContent<JSONObject>> observer) {
+        RetrofitUtils.getInstance().recoverPwd(ApiRequester.getInstance().requestRecoverPassword(phoneNum, newPwd, code), observer);
     }
 }

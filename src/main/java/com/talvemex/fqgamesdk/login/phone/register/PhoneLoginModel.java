@@ -5,13 +5,13 @@ import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 public interface PhoneLoginModel {
 
-    void requestVerificationCode(String phoneNumber, i_2<ResultContent<JSONObject>> observer);
+    void requestVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> observer);
 
-    void requestLogin(String phoneNumber, String verificationCode, i_2<ResultContent<ResultLoginBody>> observer);
+    void requestLogin(String phoneNumber, String verificationCode, Observer<ResultContent<ResultLoginBody>> observer);
 
     /**
      * Persists the account locally. Callers fill the fields by position, so the argument order

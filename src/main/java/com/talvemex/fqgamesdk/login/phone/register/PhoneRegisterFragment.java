@@ -11,14 +11,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import com.talvemex.fqgamesdk.base.BaseFragment;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 import com.talvemex.fqgamesdk.view.LoggingInDialog;
 
-import l0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Phone verification-code login screen. It is the view side of PhoneLoginPresenter, which is
@@ -45,8 +45,8 @@ public class PhoneRegisterFragment extends BaseFragment
     }
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return f_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import com.talvemex.fqgamesdk.base.BaseFragment;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountPresenterImpl;
@@ -19,7 +19,7 @@ import com.talvemex.fqgamesdk.login.phone.PhoneLoginPresenterImpl;
 import com.talvemex.fqgamesdk.utils.FragmentUtils;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 
-import l0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Screen that lets the player pick phone login or fq account login; it only builds the chosen
@@ -50,8 +50,8 @@ public class OtherLoginMethodFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return f_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

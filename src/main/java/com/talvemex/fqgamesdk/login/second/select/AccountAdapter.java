@@ -1,11 +1,11 @@
 package com.talvemex.fqgamesdk.login.second.select;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Holds only the AccountItem marker type, which declares no members.
  */
-public class AccountAdapter extends i_2.h_2<Object> {
+public abstract class AccountAdapter extends DiffUtil.ItemCallback<Object> {
     interface AccountItem {
 
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import com.talvemex.fqgamesdk.base.BaseFragment;
 import com.talvemex.fqgamesdk.base.BaseView;
@@ -23,7 +23,7 @@ import com.talvemex.fqgamesdk.login.LoginActivity;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.view.LoggingInDialog;
 
-import l0.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * 切换账号
@@ -82,8 +82,8 @@ public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseV
     }
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return f_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override
@@ -175,9 +175,9 @@ public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseV
         });
         loggingInDialog.show();
 
-        // The timeout is posted after prepareLogin, so the delay counts from the moment the dialog
+        // The timeout is posted after markLoggingIn, so the delay counts from the moment the dialog
         // is shown.
-        prepareLogin();
+        markLoggingIn();
 
         handler.postDelayed(loginTimeoutTask,
                 AppUtils.getIntResource(AppUtils.getResourceId("delayed_login_duration", "integer")));

@@ -2,7 +2,7 @@ package com.talvemex.fqgamesdk.login.phone.register;
 
 import android.text.TextUtils;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
@@ -14,18 +14,18 @@ import com.talvemex.fqgamesdk.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * Drives phone code login. It requests the code, checks the input and maps server response codes
  * to toasts.
  */
-public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
+public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
 
     private PhoneLoginView view;
     private PhoneLoginModel model;
 
-    public PhoneLoginPresenterImpl(PhoneLoginView view, PhoneLoginModel model) {
+    public PhoneRegisterPresenterImpl(PhoneLoginView view, PhoneLoginModel model) {
         this.view = view;
         this.model = model;
         // Registers itself with the view, so the view's presenter is set once this constructor
@@ -38,14 +38,14 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
         // Read when the delayed task runs, not when login was tapped, so edits made during the
         // delay are sent.
         final String verificationCode = view.getVerificationCode();
-        model.requestLogin(phoneNumber, verificationCode, new i_2<ResultContent<ResultLoginBody>>() {
+        model.requestLogin(phoneNumber, verificationCode, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
-            public void b(e_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void c(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
+            public void onNext(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
                 // Response codes are compared as strings. "00000" means success, and each listed
                 // failure closes the dialog after its toast.
                 switch (resultLoginBodyResultContent.getHead().getResponseCode()) {
@@ -67,8 +67,8 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
                         // its arguments.
                         String msg = AppUtils.getFormattedString(
                                 AppUtils.getResourceId("your_account_has_been_closed", "string"),
-                                KeyConfig.finalKey,
-                                KeyConfig.constKey
+                                KeyConfig.customerServiceName,
+                                KeyConfig.customerServiceContact
                         );
                         view.showToast(msg);
                         view.hideLoggingInDialog();
@@ -134,14 +134,14 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
     public void requestVerificationCode(final String phoneNumber) {
         // The countdown starts before the request is sent and does not depend on its outcome.
         view.startCountDown();
-        model.requestVerificationCode(phoneNumber, new i_2<ResultContent<JSONObject>>() {
+        model.requestVerificationCode(phoneNumber, new Observer<ResultContent<JSONObject>>() {
             @Override
-            public void b(e_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void c(ResultContent<JSONObject> jsonObjectResultContent) {
+            public void onNext(ResultContent<JSONObject> jsonObjectResultContent) {
                 // Other codes, and the transport errors below, show nothing.
                 switch (jsonObjectResultContent.getHead().getResponseCode()) {
                     case "00000":
@@ -180,10 +180,10 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
      * @param body
      */
     private void onLoginSuccess(String telNum, ResultLoginBody body) {
-        // The token is stored in KeyConfig.catchKey before the account is saved and the callback
+        // The token is stored in KeyConfig.loginToken before the account is saved and the callback
         // runs.
         AdjustTracker.trackRegister();
-        KeyConfig.catchKey = body.getToken();
+        KeyConfig.loginToken = body.getToken();
         // In PhoneLoginModel order, the token fills lt, the check-token login type fills loginKey,
         // and the returned phone fills thirdId.
         model.saveAccount(body.getUid(), telNum, body.getPwd(), body.getToken(), AppUtils.getStringResource(AppUtils.getResourceId("login_type_check_token", "string")), body.getPhone(), body.isWhiteList());
@@ -192,7 +192,7 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
         // Without a registered callback, classKey stays unset and no one is notified.
         if (FqGameHandler.loginCallback != null) {
             // Set just before the callback, so the number is available to it.
-            KeyConfig.classKey = telNum;
+            KeyConfig.loginAccount = telNum;
             FqGameHandler.loginCallback.onSuccess(loginInfo);
         }
     }

@@ -9,22 +9,22 @@ import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * Network-backed model. Every request goes through the RetrofitUtils and ApiRequester singletons.
  */
-public class PhoneLoginRemoteModel implements PhoneLoginModel {
+public class PhoneRegisterModelImpl implements PhoneLoginModel {
 
     @Override
-    public void requestVerificationCode(String phoneNumber, i_2<ResultContent<JSONObject>> observer) {
+    public void requestVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> observer) {
         // The purpose sent with the code request is a string resource value, so it follows the
         // resources.
         RetrofitUtils.getInstance().getVerificationCode(ApiRequester.getInstance().requestVerificationCode(phoneNumber, AppUtils.getStringResource(AppUtils.getResourceId("verification_code_phone_login", "string"))), observer);
     }
 
     @Override
-    public void requestLogin(String phoneNumber, String verificationCode, i_2<ResultContent<ResultLoginBody>> observer) {
+    public void requestLogin(String phoneNumber, String verificationCode, Observer<ResultContent<ResultLoginBody>> observer) {
         // The login type also comes from resources and must match what the server expects for code
         // login.
         RetrofitUtils.getInstance().login(ApiRequester.getInstance().requestLogin(phoneNumber, verificationCode, AppUtils.getStringResource(AppUtils.getResourceId("login_type_phone_verification_code", "string"))), observer);

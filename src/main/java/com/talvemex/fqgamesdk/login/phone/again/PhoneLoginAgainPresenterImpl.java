@@ -2,7 +2,7 @@ package com.talvemex.fqgamesdk.login.phone.again;
 
 import android.text.TextUtils;
 
-import b8.e_2;
+import io.reactivex.disposables.Disposable;
 
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
@@ -14,17 +14,17 @@ import com.talvemex.fqgamesdk.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import y7.i_2;
+import io.reactivex.Observer;
 
 /**
  * 手机号码登录的业务
  **/
-public class PhoneLoginPresenter implements PhoneLoginAgainPresenter {
+public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
 
     private PhoneLoginAgainModel model;
     private PhoneLoginAgainView view;
 
-    public PhoneLoginPresenter(PhoneLoginAgainModel model, PhoneLoginAgainView view) {
+    public PhoneLoginAgainPresenterImpl(PhoneLoginAgainModel model, PhoneLoginAgainView view) {
         this.model = model;
         this.view = view;
         this.view.attachPresenter(this);
@@ -43,10 +43,10 @@ public class PhoneLoginPresenter implements PhoneLoginAgainPresenter {
     @Override
     public void onGetCodeClick(String phoneNumber) {
         view.startCountDown();
-        model.sendVerificationCode(phoneNumber, new i_2<ResultContent<JSONObject>>() {
+        model.sendVerificationCode(phoneNumber, new Observer<ResultContent<JSONObject>>() {
 
             @Override
-            public void c(ResultContent<JSONObject> jsonObjectResultContent) {
+            public void onNext(ResultContent<JSONObject> jsonObjectResultContent) {
                 String respCode = jsonObjectResultContent.getHead().getResponseCode();
                 switch (respCode) {
                     /*处理成功*/
@@ -67,7 +67,7 @@ public class PhoneLoginPresenter implements PhoneLoginAgainPresenter {
             }
 
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -117,9 +117,9 @@ public class PhoneLoginPresenter implements PhoneLoginAgainPresenter {
         model.login3(phone,
                 credential,
                 loginType,
-                new i_2<ResultContent<ResultLoginBody>>() {
+                new Observer<ResultContent<ResultLoginBody>>() {
             @Override
-            public void c(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
+            public void onNext(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
 
                 String respCode = resultLoginBodyResultContent.getHead().getResponseCode();
                 switch (respCode) {
@@ -137,7 +137,7 @@ public class PhoneLoginPresenter implements PhoneLoginAgainPresenter {
                         break;
                     case "30002":
                         String str = AppUtils.getFormattedString(AppUtils.getResourceId("your_account_has_been_closed", "string"),
-                                KeyConfig.supportContact,KeyConfig.supportChannel);
+                                KeyConfig.customerServiceName,KeyConfig.customerServiceContact);
                         view.showError(str);
                         view.dismissLoggingInDialog();
                         break;
@@ -173,7 +173,7 @@ public class PhoneLoginPresenter implements PhoneLoginAgainPresenter {
             }
 
             @Override
-            public void b(e_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -194,7 +194,7 @@ public class PhoneLoginPresenter implements PhoneLoginAgainPresenter {
      * 保存登录成功的数据
      */
     private void saveLoginResult(String phone,String credential,ResultLoginBody resultBody){
-        KeyConfig.token = resultBody.getToken();
+        KeyConfig.loginToken = resultBody.getToken();
         model.saveAccount(resultBody.getUid(),
                 phone,
                 credential,

@@ -1,0 +1,6 @@
+package com.talvemex.fqgamesdk.base;
+
+public interface BasePresenter {
+    default void start() {
+    }
+}

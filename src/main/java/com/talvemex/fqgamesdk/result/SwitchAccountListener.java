@@ -1,0 +1,5 @@
+package com.talvemex.fqgamesdk.result;
+
+public interface SwitchAccountListener {
+    void onLogout();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Xiaomi billing (com.xiaomi.billingclient.api, not served here): see BillingClient.
+package com.xiaomi.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
