@@ -12,9 +12,9 @@ import signals.AdQueryLoader;
 import signals.AdLoadListener;
 
 public class PrivoRiaGenerator extends AdQueryLoader {
-    private requests.AdRequestProvider requestProvider;
+    private app.ads.AdRequestProvider requestProvider;
 
-    public PrivoRiaGenerator(requests.AdRequestProvider adRequestProvider) {
+    public PrivoRiaGenerator(app.ads.AdRequestProvider adRequestProvider) {
 
         this.requestProvider = adRequestProvider;
     }
@@ -30,7 +30,7 @@ public class PrivoRiaGenerator extends AdQueryLoader {
     public void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarListener, AdLoadListener adLoadListener) {
 
         // A new request is fetched from the provider on every call.
-        AdRequest adRequest = this.requestProvider.getAdRequest();
+        AdRequest adRequest = this.requestProvider.buildRequest();
         // The wrapper joins both listeners so one callback reports to each.
         PrivoRiaCallback callback = new PrivoRiaCallback(queryId, new signals.AdListenerWrapper<>(scarListener, adLoadListener));
         QueryInfo.generate(context, toAdFormat(adFormat), adRequest, callback);

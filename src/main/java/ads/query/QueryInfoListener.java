@@ -3,7 +3,7 @@ package ads.query;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
-import signal.AdQueryListener;
+import signals.PrivoRiaListener;
 
 /**
  * Keeps the placement id so a successful query is reported against it; failures pass only the
@@ -11,9 +11,9 @@ import signal.AdQueryListener;
  */
 public class QueryInfoListener extends QueryInfoGenerationCallback {
     private String placementId;
-    private AdQueryListener callback;
+    private PrivoRiaListener callback;
 
-    public QueryInfoListener(String placementId, AdQueryListener callback){
+    public QueryInfoListener(String placementId, PrivoRiaListener callback){
         this.placementId = placementId;
         this.callback = callback;
     }
@@ -25,6 +25,6 @@ public class QueryInfoListener extends QueryInfoGenerationCallback {
 
     @Override
     public void onSuccess(QueryInfo queryInfo) {
-        callback.onQuery(placementId, queryInfo.getQuery(), queryInfo);
+        callback.onSuccess(placementId, queryInfo.getQuery(), queryInfo);
     }
 }

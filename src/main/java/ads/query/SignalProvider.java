@@ -8,10 +8,10 @@ import com.google.android.gms.ads.query.QueryInfo;
 
 import ads.AdFormat2;
 
-import signal.AdListenerWrapper;
-import signal.AdLoadListener;
-import signal.AdQueryLoader;
-import signal.SignalSink;
+import signals.AdListenerWrapper;
+import signals.AdLoadListener;
+import signals.AdQueryLoader;
+import signals.SignalSink;
 
 public class SignalProvider extends AdQueryLoader {
 
@@ -22,14 +22,14 @@ public class SignalProvider extends AdQueryLoader {
 	}
 
 	@Override
-	public void loadWithoutPlacement(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarAdMetadata, AdLoadListener signalCallback) {
+	public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarAdMetadata, AdLoadListener signalCallback) {
 		// Without a placement id no query is generated; the request fails at once with a fixed
 		// message.
 		failWith("GMA v2000 - SCAR signal retrieval without a placementId not relevant", scarAdMetadata, signalCallback);
 	}
 
 	@Override
-	public void loadWithPlacement(Context context, String placementId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarAdMetadata, AdLoadListener signalCallback) {
+	public void generateQueryInfo(Context context, String placementId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarAdMetadata, AdLoadListener signalCallback) {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// The listener passes the generated query, tagged with placementId, to a wrapper built
 		// from the metadata and both callbacks.

@@ -3,13 +3,13 @@ package ads.scar.adapter;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
-import com.unity3d.scar.adapter.common.i_2;
-import com.unity3d.scar.adapter.common.k_2;
-import com.unity3d.scar.adapter.common.l_2;
-import com.unity3d.scar.adapter.common.m_2;
+import com.unity3d.scar.adapter.common.ErrorHandler;
+import com.unity3d.scar.adapter.common.BannerListener;
+import com.unity3d.scar.adapter.common.InterstitialListener;
+import com.unity3d.scar.adapter.common.RewardedListener;
+import com.unity3d.scar.adapter.common.BaseAdAdapter;
+import com.unity3d.scar.adapter.common.ThreadUtils;
+import com.unity3d.scar.adapter.common.AdError;
 
 import ads.AdLoadListener;
 import ads.AdRequest2;
@@ -21,39 +21,39 @@ import tasks.RewardFailTask;
 import tasks.RewardedLoadTask;
 
 /**
- * Each load method builds its task on the calling thread and passes its load step to l_2.a as a
+ * Each load method builds its task on the calling thread and passes its load step to the UI thread as a
  * Runnable. Every task shares the one loader built in the constructor.
  */
-public class ScarAdapter extends k_2 {
+public class ScarAdapter extends BaseAdAdapter {
 
   private app.ads.AdRequestProvider loader;
 
-  public ScarAdapter(d_2<m_2> errorHandler, String appKey) {
+  public ScarAdapter(ErrorHandler<AdError> errorHandler, String appKey) {
     super(errorHandler);
     // The loader must exist before the query generator, which is built from it.
     loader = new app.ads.AdRequestProvider(new config.ScarConfig(appKey));
-    a = new PrivoRiaGenerator(loader);
+    signalProvider = new PrivoRiaGenerator(loader);
   }
 
   @Override
-  public void c(
+  public void showBanner(
       Context context,
       final RelativeLayout bannerContainer,
       final AdRequest2 request,
       int width,
       int height,
-      final g_2 listener) {
+      final BannerListener listener) {
 
     // width and height go to the task unchanged.
     final PaySuccessTask banner =
         new PaySuccessTask(
-            context, bannerContainer, loader, request, width, height, d, listener);
+            context, bannerContainer, loader, request, width, height, errorHandler, listener);
 
-    l_2.a(
+    ThreadUtils.runOnUiThread(
         new Runnable() {
           @Override
           public void run() {
-            // The null listener means a loaded banner is never put into b, unlike the interstitial
+            // The null listener means a loaded banner is never put into adShowers, unlike the interstitial
             // and rewarded tasks.
             banner.load(null);
           }
@@ -61,19 +61,19 @@ public class ScarAdapter extends k_2 {
   }
 
   @Override
-  public void d(
+  public void loadInterstitial(
       Context context,
       final AdRequest2 request,
-      final h_2 listener) {
+      final InterstitialListener listener) {
 
     final RewardFailTask interstitial =
-        new RewardFailTask(context, loader, request, d, listener);
+        new RewardFailTask(context, loader, request, errorHandler, listener);
 
-    l_2.a(
+    ThreadUtils.runOnUiThread(
         new Runnable() {
           @Override
           public void run() {
-            // The task reaches b only after onAdLoaded. A load that never reports success leaves
+            // The task reaches adShowers only after onAdLoaded. A load that never reports success leaves
             // nothing stored.
             interstitial.load(
                 new AdLoadListener() {
@@ -81,7 +81,7 @@ public class ScarAdapter extends k_2 {
                   public void onAdLoaded() {
                     // Keyed by the request's app key, so a later successful load with the same key
                     // is stored under that same key.
-                    ScarAdapter.this.b.put(request.getAppKey(), interstitial);
+                    ScarAdapter.this.adShowers.put(request.getAppKey(), interstitial);
                   }
                 });
           }
@@ -89,15 +89,15 @@ public class ScarAdapter extends k_2 {
   }
 
   @Override
-  public void f(
+  public void loadRewarded(
       Context context,
       final AdRequest2 request,
-      final i_2 listener) {
+      final RewardedListener listener) {
 
     final RewardedLoadTask rewarded =
-        new RewardedLoadTask(context, loader, request, d, listener);
+        new RewardedLoadTask(context, loader, request, errorHandler, listener);
 
-    l_2.a(
+    ThreadUtils.runOnUiThread(
         new Runnable() {
           @Override
           public void run() {
@@ -107,7 +107,7 @@ public class ScarAdapter extends k_2 {
                   public void onAdLoaded() {
                     // Same rule as the interstitial: stored under request.getAppKey() only once
                     // the load reports success.
-                    ScarAdapter.this.b.put(request.getAppKey(), rewarded);
+                    ScarAdapter.this.adShowers.put(request.getAppKey(), rewarded);
                   }
                 });
           }

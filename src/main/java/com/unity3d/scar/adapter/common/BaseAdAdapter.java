@@ -61,21 +61,21 @@ public abstract class BaseAdAdapter implements AdAdapter {
     @Override
     public void showAd(final Activity unityPlayerActivity, String adUnitId, String placementId) {
         // Showers are keyed by placement id, not ad unit id.
-        AdShower baseAdShower = adShowers.get(placementId);
+        final AdShower baseAdShower = adShowers.get(placementId);
 
         if (baseAdShower == null) {
             String message = "Could not find ad for placement '" + placementId + "'.";
             errorHandler.handleError(AdapterError.noAdError(placementId, adUnitId, message));
         } else {
-            // Stored in a field so the UI thread runnable reads it; a later showAd can replace it
-            // before the runnable runs.
+            // The runnable shows the shower picked here, even if a later showAd replaces the field
+            // before it runs.
             adShower = baseAdShower;
 
             // Showing an ad touches views, so it must run on the UI thread.
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adShower.show(unityPlayerActivity);
+                    baseAdShower.show(unityPlayerActivity);
                 }
             });
         }

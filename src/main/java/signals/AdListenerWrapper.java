@@ -1,0 +1,39 @@
+package signals;
+
+import com.unity3d.scar.adapter.common.a_2;
+
+/**
+ * Hands one generation's result to the signal listener (and the query info to the sink, when there
+ * is one), then leaves the collection's group.
+ */
+public class AdListenerWrapper<T> implements PrivoRiaListener<T> {
+
+    private final a_2 group;
+    private final SignalSink<T> sink;
+    private final AdLoadListener listener;
+
+    public AdListenerWrapper(a_2 group, AdLoadListener listener) {
+        this(group, null, listener);
+    }
+
+    public AdListenerWrapper(a_2 group, SignalSink<T> sink, AdLoadListener listener) {
+        this.group = group;
+        this.sink = sink;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(String queryId, String query, T queryInfo) {
+        if (sink != null) {
+            sink.put(queryId, queryInfo);
+        }
+        listener.onSuccess(queryId, query);
+        group.leave();
+    }
+
+    @Override
+    public void onFailure(String errorMessage) {
+        listener.onFailure(errorMessage);
+        group.leave();
+    }
+}

@@ -1,0 +1,11 @@
+package signals;
+
+/**
+ * Told each signal of a collection as it is generated, or why it could not be.
+ */
+public interface AdLoadListener {
+
+    void onSuccess(String queryId, String signal);
+
+    void onFailure(String errorMessage);
+}
