@@ -27,6 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ad.revenue.AdRevenueEvent;
@@ -44,8 +45,8 @@ import params.ParamsCollector;
 import startup.StartupManager;
 import startup.StartupUtils;
 import storage.PrefsStorage;
-import storage.RetryItem;
-import storage.RetryQueue;
+import app.events.CachedEvent;
+import app.events.EventCache;
 
 import static ad.revenue.AdRevenueKeyBuilder.appendKeyWithInt;
 import static ad.revenue.AdRevenueKeyBuilder.appendKeyWithValue;
@@ -56,7 +57,7 @@ import static ad.revenue.AdRevenueKeyBuilder.makeNetworkKey;
 /**
  * Process-wide tracking client. Events raised before the first successful connect are held in
  * pendingEvents and replayed after it. Repeats of the same key inside the throttle window are
- * dropped. Failed sends of new events can be persisted to a RetryQueue and resent on later
+ * dropped. Failed sends of new events can be persisted to an EventCache and resent on later
  * tracking calls.
  */
 public class GaldeliaSdk {
@@ -171,26 +172,29 @@ public class GaldeliaSdk {
     private final static String eventTypeAdImpressionCAS = "eventAdImpressionDataCAS";
     private final static String eventTypeAdImpressionTradPlus = "eventAdImpressionDataTradPlus";
 
-    private final static String connectUrl = "https://track.galdelia.com/v0/event";
-    private final static String eventUrl = "https://track.galdelia.com/v0/event";
-    private final static String userUrl = "https://track.galdelia.com/v0/user";
-    private final static String purchaseUrl = "https://track.galdelia.com/v0/purchase";
+    // The tracking server; the system property galdelia.url points the client at another one.
+    private final static String trackUrl = System.getProperty("galdelia.url", "https://track.galdelia.com");
+    private final static String connectUrl = trackUrl + "/v0/event";
+    private final static String eventUrl = trackUrl + "/v0/event";
+    private final static String userUrl = trackUrl + "/v0/user";
+    private final static String purchaseUrl = trackUrl + "/v0/purchase";
 
-    private final static String eventImpressionUrl = "https://track.galdelia.com/v0/ad_impression";
-    private final static String impressionUrlAppLovin = "https://track.galdelia.com/v0/ad_impressions/max";
-    private final static String impressionUrlIronSource = "https://track.galdelia.com/v0/ad_impressions/ironsource";
-    private final static String impressionUrlHyperBid = "https://track.galdelia.com/v0/ad_impressions/hyperbid";
-    private final static String impressionUrlAdMob = "https://track.galdelia.com/v0/ad_impressions/admob";
-    private final static String impressionUrlTopOn = "https://track.galdelia.com/v0/ad_impressions/topon";
-    private final static String impressionUrlCAS = "https://track.galdelia.com/v0/ad_impressions/cas";
-    private final static String impressionUrlTradPlus = "https://track.galdelia.com/v0/ad_impressions/tradplus";
+    private final static String eventImpressionUrl = trackUrl + "/v0/ad_impression";
+    private final static String impressionUrlAppLovin = trackUrl + "/v0/ad_impressions/max";
+    private final static String impressionUrlIronSource = trackUrl + "/v0/ad_impressions/ironsource";
+    private final static String impressionUrlHyperBid = trackUrl + "/v0/ad_impressions/hyperbid";
+    private final static String impressionUrlAdMob = trackUrl + "/v0/ad_impressions/admob";
+    private final static String impressionUrlTopOn = trackUrl + "/v0/ad_impressions/topon";
+    private final static String impressionUrlCAS = trackUrl + "/v0/ad_impressions/cas";
+    private final static String impressionUrlTradPlus = trackUrl + "/v0/ad_impressions/tradplus";
 
     private final static String retryEnabledKey = "retry_enabled";
     private static Store store;
 
 
     private static List<ParamsCollector> createModules(Context context) {
-        ArrayList<ParamsCollector> modules = new ArrayList<>();
+        // The startup's listener adds collectors while sends may be reading the list.
+        List<ParamsCollector> modules = new CopyOnWriteArrayList<>();
         modules.add(new collectors.AppInfoCollector(context));
         modules.add(new collectors.InstallReferrerCollector(new PrefsStorage(context)));
         modules.add(new collectors.AdIdCollector(context));
@@ -230,17 +234,17 @@ public class GaldeliaSdk {
     }
 
     private void loadRetryItems() {
-        RetryQueue queue = new RetryQueue(appContext);
-        if (queue.isEnabled()) {
-            queue.loadItems(this::sendRetryItems);
+        EventCache queue = new EventCache(appContext);
+        if (queue.isCacheEnabled()) {
+            queue.loadEvents(this::sendRetryItems);
         }
     }
 
-    private void sendRetryItems(List<RetryItem> items) {
+    private void sendRetryItems(List<CachedEvent> items) {
         if (items.isEmpty()) {
             return;
         }
-        for (RetryItem item : items) {
+        for (CachedEvent item : items) {
             // Every item in the batch is tagged with the batch size. Loading 3 items sends
             // retry_items=3 on each of them.
             item.getParams().put("retry_items", Integer.toString(items.size()));
@@ -355,7 +359,7 @@ public class GaldeliaSdk {
         private JSONObject adData;
         private String mediationNetwork;
 
-        private RetryItem retryItem;
+        private CachedEvent retryItem;
 
         protected Boolean doInBackground(Void... args) {
             try {
@@ -378,7 +382,8 @@ public class GaldeliaSdk {
                     data.put("value", this.eventValue);
                 }
 
-                if (url.equals(purchaseUrl)) {
+                // A retry item's stored params already hold its purchase fields.
+                if (url.equals(purchaseUrl) && this.params == null) {
                     data.put("currency", currency);
                     data.put("product_id", productId);
                     data.put("quantity", String.valueOf(quantity));
@@ -499,11 +504,11 @@ public class GaldeliaSdk {
                 // retrying. A delivered retry item is deleted from the queue. A retryable failure
                 // is persisted only for a fresh event, so a failing retry item is not saved a
                 // second time.
-                RetryQueue queue = new RetryQueue(appContext);
-                if (response.first && queue.isEnabled() && retryItem != null) {
-                    queue.deleteItem(retryItem);
-                } else if (!response.first && response.second && queue.isEnabled() && retryItem == null) {
-                    RetryItem item = new RetryItem();
+                EventCache queue = new EventCache(appContext);
+                if (response.first && queue.isCacheEnabled() && retryItem != null) {
+                    queue.deleteEvent(retryItem);
+                } else if (!response.first && response.second && queue.isCacheEnabled() && retryItem == null) {
+                    CachedEvent item = new CachedEvent();
                     item.setTime(new Date());
                     item.setUrl(url);
                     item.setParams(data);
@@ -518,24 +523,24 @@ public class GaldeliaSdk {
             return false;
         }
 
-        void saveRetryItem(RetryItem item) {
-            final RetryQueue queue = new RetryQueue(appContext);
-            queue.saveItem(item.getParams(), (List<RetryItem> itms) -> deleteRetryItemIfEmpty(queue, item, itms));
+        void saveRetryItem(CachedEvent item) {
+            final EventCache queue = new EventCache(appContext);
+            queue.loadEventsMatching(item.getParams(), (List<CachedEvent> itms) -> saveRetryItemIfNew(queue, item, itms));
         }
 
         /**
-         * Removes the item when the queue reports no items after the save.
+         * Saves the item when the cache holds no event with the same params.
          */
-        private static void deleteRetryItemIfEmpty(RetryQueue queue, RetryItem item, List<RetryItem> itms) {
+        private static void saveRetryItemIfNew(EventCache queue, CachedEvent item, List<CachedEvent> itms) {
             if (itms.isEmpty()) {
-                queue.removeItem(item);
+                queue.saveEvent(item);
             }
         }
 
         @Override
         protected void onPostExecute(Boolean success) {
             // A retry item is never put back into pendingEvents, even on failure, because it
-            // already lives in the RetryQueue. A fresh event that failed is re-queued in memory
+            // already lives in the EventCache. A fresh event that failed is re-queued in memory
             // for the next connect.
             if (success || retryItem != null) {
                 removePendingEvent(eventKey);
@@ -651,7 +656,7 @@ public class GaldeliaSdk {
             this.adData = impressionData;
         }
 
-        private EventTask(RetryItem item) {
+        private EventTask(CachedEvent item) {
             this.intValue = 0;
             this.params = item.getParams();
             this.url = item.getUrl();
@@ -695,8 +700,7 @@ public class GaldeliaSdk {
             if (success) {
                 removePendingEvent(eventKey);
             } else {
-                // A failed update is re-queued under its own key string as a plain event entry.
-                queueEvent(eventKey);
+                queueConversionUpdate(conversionValue);
             }
         }
 
@@ -1014,10 +1018,13 @@ public class GaldeliaSdk {
                     trackPurchase(event.getProductId(), event.getCurrency(), event.getQuantity(), event.getPrice());
                 } else if (eventType.equals(eventTypeTransactionData)) {
                     clearEventTime(makeKey(event.getProductId(), event.getCurrency(), event.getQuantity(), event.getPrice(), event.getReceipt(), event.getSignature()));
-                    trackPurchaseData(event.getProductId(), event.getCurrency(), event.getQuantity(), event.getPrice(), event.getReceipt(), event.getSignature());
+                    // The queued purchase data and signature are URL-encoded already.
+                    trackPurchaseData(event.getProductId(), event.getCurrency(), event.getQuantity(), event.getPrice(), decodeUrl(event.getReceipt()), decodeUrl(event.getSignature()));
                 } else if (eventType.equals(eventTypeTransactionAmazon)) {
                     clearEventTime(makeKey(event.getProductId(), event.getCurrency(), event.getQuantity(), event.getPrice(), event.getUserId(), event.getReceiptId(), event.getReceipt()));
-                    trackPurchaseObject(event.getPurchase());
+                    AdRevenuePurchase purchase = event.getPurchase();
+                    purchase.setPurchaseData(decodeUrl(purchase.getReceipt()));
+                    trackPurchaseObject(purchase);
                 } else if (eventType.equals(eventTypeGetDeeplink)) {
                     clearEventTime(eventTypeGetDeeplink);
                     getDeeplink(event.getDeeplinkCallback());
@@ -1110,7 +1117,7 @@ public class GaldeliaSdk {
     }
 
     private void addRetryEnabled(Map<String, String> data) {
-        data.put(retryEnabledKey, new RetryQueue(appContext).isEnabled().toString());
+        data.put(retryEnabledKey, new EventCache(appContext).isCacheEnabled().toString());
     }
 
     private void addSignature(Map<String, String> data) {
@@ -1145,6 +1152,15 @@ public class GaldeliaSdk {
             url = "";
         }
         return url;
+    }
+
+    private String decodeUrl(String value) {
+        try {
+            return value == null ? null : URLDecoder.decode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 
     /**

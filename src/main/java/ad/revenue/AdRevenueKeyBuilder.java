@@ -8,42 +8,42 @@ import org.json.JSONObject;
  * unambiguously.
  */
 public class AdRevenueKeyBuilder {
-    public static String buildKeyFromParts(RevenueKeyParts parts) {
+    public static String makeKey(RevenueKeyParts parts) {
         return parts.getPrefix() + "." + parts.getName() + "." + Integer.toString(parts.getCount()) + "." + Double.toString(parts.getValue()) + "." + parts.getDetail()
                 + "." + parts.getExtra() + "." + parts.getSuffix();
     }
 
-    public static String buildKey(String prefix) {
+    public static String asKey(String prefix) {
         return prefix;
     }
 
-    public static String buildKeyWithCount(String prefix, int count) {
+    public static String appendKeyWithInt(String prefix, int count) {
         return prefix + "." + Integer.toString(count);
     }
 
-    public static String joinKey(String prefix, String name) {
+    public static String appendKeyWithValue(String prefix, String name) {
         return prefix + "." + name;
     }
 
-    public static String buildKeyWithValue(String prefix, String name, int count, double value) {
+    public static String makeKey(String prefix, String name, int count, double value) {
         return prefix + "." + name + "." + Integer.toString(count) + "." + Double.toString(value);
     }
 
     /**
      * The detail and extra arguments are accepted but left out of the result.
      */
-    public static String buildKeyIgnoringExtras(String prefix, String name, int count, double value, String detail, String extra) {
+    public static String makeKey(String prefix, String name, int count, double value, String detail, String extra) {
         return prefix + "." + name + "." + Integer.toString(count) + "." + Double.toString(value);
     }
 
-    public static String buildFullKey(String prefix, String name, int count, double value, String detail, String extra, String suffix) {
+    public static String makeKey(String prefix, String name, int count, double value, String detail, String extra, String suffix) {
         return prefix + "." + name + "." + Integer.toString(count) + "." + Double.toString(value) + "." + detail + "." + extra + "." + suffix;
     }
 
     /**
      * Builds "ad_revenue.<network>.<id>". The JSON field used as the id depends on the network.
      */
-    public static String buildNetworkKey(String network, JSONObject json, String fallbackId) {
+    public static String makeNetworkKey(String network, JSONObject json, String fallbackId) {
         try {
             int kind;
             // A null network throws NullPointerException here, outside the JSONException catch.

@@ -1,0 +1,5 @@
+package billing;
+
+public enum StoreType {
+    AMAZON
+}
