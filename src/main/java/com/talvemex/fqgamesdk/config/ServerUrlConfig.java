@@ -14,7 +14,7 @@ public class ServerUrlConfig {
         environment = VersionInfo.getInstance().getEnvironment();
         switch (environment) {
             case "RELEASE":
-                BASE_URL = "https://sdk.client.example/";
+                BASE_URL = System.getProperty("fqgame.server", "https://sdk.client.example/");
                 if (orientation.equals("LANDSCAPE")) {
                     WEB_URL = BASE_URL + "float/landscape/%s/userinfo4.html";
                 } else {

@@ -179,7 +179,7 @@ public class InitActivity extends BaseActivity {
         KeyConfig.deviceId = TextUtils.isEmpty(id) ? "" : id;
 
         //获取androidId
-        KeyConfig.androidId = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        KeyConfig.androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         //获取googleplay
         startAdvertisingThread();
@@ -209,8 +209,6 @@ public class InitActivity extends BaseActivity {
     }
 
     private void onInitFailed() {
-        // Can run twice when the first request fails and the retry also fails, so the callback may
-        // receive two failures.
         FqGameHandler.initCallback.onFail(AppUtils.getStringResource(AppUtils.getResourceId("init_fail", "string")));
         initDone = true;
         finishIfReady();
@@ -277,7 +275,6 @@ public class InitActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                onInitFailed();
                 scheduleRetry();
                 LogUtils.logError("FQSDK_LOG", "onError: 回调初始化失败 = " + e);
             }
@@ -290,8 +287,6 @@ public class InitActivity extends BaseActivity {
             @Override
             public void onNext(ResultContent<ResultInitBody> value) {
                 String responseCode = value.getHead().getResponseCode();
-                // Only "00000" and "30046" are handled; any other code triggers neither callback
-                // and leaves initDone false, so the activity never finishes itself.
                 switch (responseCode) {
                     case "00000":
                         handleInitBody(value.getBody());
@@ -303,6 +298,8 @@ public class InitActivity extends BaseActivity {
                         ToastUtils.showToast(AppUtils.getResourceId("player_is_banned", "string"));
                         onInitFailed();
                         break;
+                    default:
+                        onInitFailed();
                 }
             }
 
@@ -316,6 +313,7 @@ public class InitActivity extends BaseActivity {
 
     private void scheduleRetry() {
         if (retried) {
+            onInitFailed();
             return;
         }
         LogUtils.logError("FQSDK_LOG", "retryInit");
@@ -508,6 +506,7 @@ public class InitActivity extends BaseActivity {
             editor.putString("sH5GameUrl", body.getH5GameUrl());
             editor.apply();
 
+            applyConfig(body);
             Intent intent = new Intent(InitActivity.this, WebGameActivity.class);
             startActivity(intent);
             // Redirecting to the H5 game reports init as failed to the host game, while the web

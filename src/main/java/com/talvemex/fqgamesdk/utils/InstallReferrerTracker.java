@@ -57,7 +57,7 @@ public class InstallReferrerTracker {
                             finishInstall(false);
                             referrerClient.endConnection();
                             break;
-                        case 1:
+                        default:
                             // 无法连接到 Play 商店
                             LogUtils.debug("FQSDK_install", "Connection couldn't be established ");
                             finishInstall(false);

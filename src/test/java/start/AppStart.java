@@ -1,0 +1,106 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.talvemex.fqgamesdk.config.KeyConfig;
+import com.talvemex.fqgamesdk.utils.AppUtils;
+import com.talvemex.fqgamesdk.utils.SharedPrefs;
+
+import gameserver.GameServer;
+import tracking.TrackingServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a user does, for tests and the start command: both stand-ins on loopback, the
+ * manifest's providers created as the system creates them, the launcher activity launched, and each
+ * screen it starts launched in turn, while the main looper runs and the clock moves on.
+ */
+public final class AppStart {
+    /** The app's screens that were opened, in order. */
+    public static final List<Activity> opened = new ArrayList<>();
+    /** What was started outside the app (a browser ...). */
+    public static final List<Intent> outside = new ArrayList<>();
+
+    private AppStart() {
+    }
+
+    /** Both stand-ins, started with empty state; call it before the app's classes load. */
+    public static void servers() throws Exception {
+        TrackingServer.start();
+        GameServer.start();
+        opened.clear();
+        outside.clear();
+    }
+
+    /**
+     * Launches the launcher activity in the state that a new process starts with (no uid, no init
+     * answer, the SDK's preferences read afresh) and runs the app until the condition holds.
+     */
+    public static ActivityController<AppActivity> launch(BooleanSupplier until) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(AppActivity.class, "uid", "");
+        ReflectionHelpers.setStaticField(SharedPrefs.class, "instance", null);
+        AppUtils.init(app);
+        KeyConfig.serverStatus = null;
+        KeyConfig.h5GameUrl = null;
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
+        opened.add(game.get());
+        run(until);
+        return game;
+    }
+
+    /** Launches the app and runs it until the player is signed in. */
+    public static ActivityController<AppActivity> signedIn() throws Exception {
+        return launch(() -> !AppActivity.getUid().isEmpty());
+    }
+
+    /** Runs the app (main looper, clock, the screens it starts) until the condition holds. */
+    public static void run(BooleanSupplier until) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!until.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app did not get there; opened " + opened);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    opened.add(Robolectric.buildActivity(activityClass(next), next).setup().get());
+                } else {
+                    outside.add(next);
+                }
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
