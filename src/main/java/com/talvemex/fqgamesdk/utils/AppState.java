@@ -32,6 +32,7 @@ public class AppState {
     private static boolean interLoaded;
     private static boolean videoLoaded;
     private static boolean rewarded;
+    private static int bannerType = FqGame.AD_TYPE_BANNER;
 
     private static String unitId(int adType) {
         String name = adType == FqGame.AD_TYPE_BANNER ? "fq_banner_unit_id"
@@ -82,6 +83,7 @@ public class AppState {
         FloatingAdView.get().add();
         RelativeLayout frame = FloatingAdView.get().container();
         frame.removeAllViews();
+        bannerType = adType;
         adapter(activity).showBanner(activity, frame, request(adType), 320, 50, new AdEvents(adType));
     }
 
@@ -99,7 +101,7 @@ public class AppState {
     public static void openCustomerService(Activity activity) {
         FloatingAdView.get().attach(activity);
         FloatingAdView.get().container().removeAllViews();
-        report(FqGame.AD_TYPE_BANNER, "close", "1", null);
+        report(bannerType, "close", "1", null);
     }
 
     /** FqGame.showInterstitial. */
