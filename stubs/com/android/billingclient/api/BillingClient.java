@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api, not served here). A store in
 // memory: it sells the products that addProduct put in it, and a purchase flow ends with the user
 // cancelling (USER_CANCELED) unless a test has called markNextPurchasePaid for that product; then
-// the purchase is owned until it is consumed. Answers arrive on the main thread.
+// the purchase is owned until it is consumed (a subscription stays owned), and a flow for a product
+// owned answers ITEM_ALREADY_OWNED. Answers arrive on the main thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -38,6 +39,13 @@ public class BillingClient {
 
     public static synchronized void markNextPurchasePaid(String productId) {
         paidNext.add(productId);
+    }
+
+    /** Empties the store: no products, nothing owned. */
+    public static synchronized void clear() {
+        products.clear();
+        paidNext.clear();
+        owned.clear();
     }
 
     public static Builder newBuilder(Context context) {
@@ -77,6 +85,12 @@ public class BillingClient {
         String productId = params.productDetailsParamsList.get(0).productDetails.getProductId();
         Purchase purchase = null;
         synchronized (BillingClient.class) {
+            for (Purchase p : owned.values()) {
+                if (p.getProducts().get(0).equals(productId)) {
+                    main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.ITEM_ALREADY_OWNED), null));
+                    return result(BillingResponseCode.OK);
+                }
+            }
             if (paidNext.remove(productId)) {
                 purchase = new Purchase("GPA." + UUID.randomUUID(), UUID.randomUUID().toString(), productId,
                         context.getPackageName(), params.obfuscatedAccountId, params.obfuscatedProfileId);

@@ -196,6 +196,7 @@ public class FqGame {
     public static void onResume(Activity gameActivity) {
         LogUtils.log(TAG, "onResume: ");
         GooglePayUtils.getInstance().onResume(gameActivity);
+        com.talvemex.fqgamesdk.miutils.MiPayUtils.getInstance().onResume(gameActivity);
 
         AppState.onActivityResumed(gameActivity);
     }

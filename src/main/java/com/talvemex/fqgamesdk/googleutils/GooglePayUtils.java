@@ -32,6 +32,7 @@ import com.talvemex.fqgamesdk.utils.LogUtils;
 import com.talvemex.fqgamesdk.utils.EventReporter;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 import com.talvemex.fqgamesdk.utils.LoginTypeStore;
+import com.talvemex.fqgamesdk.utils.PlatformPayUtils;
 import com.talvemex.fqgamesdk.view.ErrorTipsDialog;
 import com.talvemex.fqgamesdk.view.LoadingDialog;
 import com.google.gson.JsonObject;
@@ -72,6 +73,7 @@ public class GooglePayUtils implements PurchasesUpdatedListener {
                 billingClient.endConnection();
                 billingClient = null;
             }
+            PlatformPayUtils.checkPayResult(paymentInfo.getCpBillNo(), loadingDialog);
         }
     }
 
@@ -139,8 +141,8 @@ public class GooglePayUtils implements PurchasesUpdatedListener {
             @Override
             public void onNext(ResultContent<ResultGooglePayCreatBody> resultGooglePayCreat) {
                 LogUtils.i(TAG + " GP测试", "resultGooglePayCreatBody: " + resultGooglePayCreat.toString());
-                String address = resultGooglePayCreat.getBody().getAddress();
-                isSub = resultGooglePayCreat.getBody().getIsSub() == 1;
+                String address = resultGooglePayCreat.getBody() == null ? null : resultGooglePayCreat.getBody().getAddress();
+                isSub = resultGooglePayCreat.getBody() != null && resultGooglePayCreat.getBody().getIsSub() == 1;
                 if ((address == null || address.isEmpty()) || isSub) {
                     isJumpToWeb = false;
                     if ("00000".equals(resultGooglePayCreat.getHead().getResponseCode())) {
@@ -252,6 +254,10 @@ public class GooglePayUtils implements PurchasesUpdatedListener {
                         payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase ResponseCode = " + billingResult.getResponseCode() + "  " + billingResult.getDebugMessage());
                     }
                 });
+            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                queryProductDetails(purchase.getProducts().get(0), "", purchase, false);
+            } else {
+                payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase PurchaseState = " + purchase.getPurchaseState());
             }
         } else {
             ConsumeParams consumeParams =
@@ -292,15 +298,11 @@ public class GooglePayUtils implements PurchasesUpdatedListener {
             String attachedInfo = "";
             String signType = "";
             FqGameHandler.logPurchase(productGoodsTitle, productGoodsId, productDescription, currency, productType, agreementId, payTime, Double.parseDouble(price), purchaseToken, productGoodsId, productGoodsTitle, attachedInfo, signType);
-            sendToServer(purchase);
         } catch (Exception e) {
             LogUtils.error("购物事件报错" + e);
             e.printStackTrace();
         }
-        if (billingClient != null) {
-            billingClient.endConnection();
-            billingClient = null;
-        }
+        sendToServer(purchase);
     }
 
     private void sendToServer(Purchase purchase) {

@@ -18,6 +18,7 @@ import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.EventReporter;
 import com.talvemex.fqgamesdk.utils.LogUtils;
 import com.talvemex.fqgamesdk.utils.LoginTypeStore;
+import com.talvemex.fqgamesdk.utils.PlatformPayUtils;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 import com.talvemex.fqgamesdk.view.ErrorTipsDialog;
@@ -70,7 +71,7 @@ public class MiPayUtils implements PurchasesUpdatedListener {
     }
 
     public void initialize() {
-        // A new client is built on every payment, because each flow ends by calling
+        // A new client is built on every payment, because a failed flow ends by calling
         // endConnection() and setting the field to null.
         billingClient = BillingClient.newBuilder(activity).setListener(this).build();
 
@@ -138,7 +139,7 @@ public class MiPayUtils implements PurchasesUpdatedListener {
                 // A non-empty address means the server wants the payment finished in a browser.
                 // isJumpToWeb then lets onResume close the dialog and connection when the user
                 // returns.
-                String address = t.getBody().getAddress();
+                String address = t.getBody() == null ? null : t.getBody().getAddress();
                 if (address != null && !address.isEmpty()) {
                     isJumpToWeb = true;
                     AppUtils.openUrl(activity, address);
@@ -320,8 +321,8 @@ public class MiPayUtils implements PurchasesUpdatedListener {
     }
 
     /**
-     * Reports a consumed purchase to attribution, local storage, analytics and the server. Any
-     * exception is only logged, so sendToServer may never run. The connection is closed anyway.
+     * Reports a consumed purchase to attribution, local storage, analytics and the server. An
+     * exception in the reports is only logged; the purchase goes to the server either way.
      */
     private void sendConsumePurchase(SkuDetails skuDetails, Purchase purchase) {
         try {
@@ -330,11 +331,10 @@ public class MiPayUtils implements PurchasesUpdatedListener {
             String billNo;
             if (skuDetails.getOneTimePurchaseOfferDetails() != null) {
                 currencyCode = skuDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
-                // Despite its name, billNo holds the price in units. Without offer details it is
-                // "", parseDouble throws, and nothing below it runs.
+                // Despite its name, billNo holds the price in units; without offer details it is 0.
                 billNo = String.valueOf(skuDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1e6f);
             } else {
-                billNo = "";
+                billNo = "0";
             }
 
             //归因 -- 购买事件
@@ -367,19 +367,12 @@ public class MiPayUtils implements PurchasesUpdatedListener {
                     "",
                     ""
             );
-
-            sendToServer(purchase);
         } catch (Exception e) {
             LogUtils.e("购物事件报错" + e);
             e.printStackTrace();
         }
 
-        if (billingClient != null) {
-            // Closes after sendToServer is only queued; the server reply doesn't need the billing
-            // client.
-            billingClient.endConnection();
-            billingClient = null;
-        }
+        sendToServer(purchase);
     }
 
     private void sendToServer(Purchase purchase) {
@@ -454,7 +447,8 @@ public class MiPayUtils implements PurchasesUpdatedListener {
     }
 
     /**
-     * Only acts after a browser hand-off. The activity parameter is not used.
+     * Only acts after a browser hand-off: the server says whether the page was paid. The activity
+     * parameter is not used.
      */
     public void onResume(Activity activity) {
         if (isJumpToWeb) {
@@ -464,6 +458,7 @@ public class MiPayUtils implements PurchasesUpdatedListener {
                 billingClient.endConnection();
                 billingClient = null;
             }
+            PlatformPayUtils.checkPayResult(paymentInfo.getCpBillNo(), loadingDialog);
         }
     }
 }

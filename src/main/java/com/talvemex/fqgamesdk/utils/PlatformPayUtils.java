@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Pays through the platform's PayPal account: the server creates the order, then is asked to pay
- * it, with a fresh nonce so that each payment request is answered once. The server decides
- * whether the order is paid.
+ * it, with a fresh nonce so that each payment request is answered once, and then says whether the
+ * game's bill is paid. The server decides whether the order is paid.
  */
 public class PlatformPayUtils {
 
@@ -34,7 +34,7 @@ public class PlatformPayUtils {
             @Override
             public void onNext(ResultContent<JsonObject> result) {
                 if ("00000".equals(result.getHead().getResponseCode())) {
-                    payOrder(loadingDialog, result.getBody().get("orderId").getAsString(), info.getUid());
+                    payOrder(loadingDialog, result.getBody().get("orderId").getAsString(), info.getUid(), info.getCpBillNo());
                 } else {
                     payFail(loadingDialog, "payPalOrder ResponseCode = " + result.getHead().getResponseCode());
                 }
@@ -51,7 +51,7 @@ public class PlatformPayUtils {
         });
     }
 
-    private static void payOrder(LoadingDialog loadingDialog, String orderId, String uid) {
+    private static void payOrder(LoadingDialog loadingDialog, String orderId, String uid, String cpBillNo) {
         String nonce = UUID.randomUUID().toString();
         RetrofitUtils.getInstance().payPalPay(ApiRequester.getInstance().requestPayPalPay(nonce, orderId, uid), new Observer<ResultContent<JSONObject>>() {
             @Override
@@ -61,13 +61,42 @@ public class PlatformPayUtils {
             @Override
             public void onNext(ResultContent<JSONObject> result) {
                 if ("00000".equals(result.getHead().getResponseCode())) {
+                    checkPayResult(cpBillNo, loadingDialog);
+                } else {
+                    payFail(loadingDialog, "payPalPay ResponseCode = " + result.getHead().getResponseCode());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                payFail(loadingDialog, e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /**
+     * Asks the server whether the game's bill is paid (after a payment page, too) and tells the game.
+     */
+    public static void checkPayResult(String cpBillNo, LoadingDialog loadingDialog) {
+        RetrofitUtils.getInstance().checkPayResult(ApiRequester.getInstance().requestCheckPayResult(cpBillNo), new Observer<ResultContent<JsonObject>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(ResultContent<JsonObject> result) {
+                if ("00000".equals(result.getHead().getResponseCode())) {
                     ICallBack<String> payCallback = FqGameHandler.payCallback;
                     if (payCallback != null) {
                         payCallback.onSuccess(AppUtils.getStringResource(AppUtils.getResourceId("pay_success", "string")));
                     }
                     loadingDialog.dismiss();
                 } else {
-                    payFail(loadingDialog, "payPalPay ResponseCode = " + result.getHead().getResponseCode());
+                    payFail(loadingDialog, "checkPayResult ResponseCode = " + result.getHead().getResponseCode());
                 }
             }
 

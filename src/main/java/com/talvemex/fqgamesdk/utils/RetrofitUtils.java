@@ -66,6 +66,7 @@ public class RetrofitUtils {
         @POST("sdk/pay/mi/consume") Observable<ResultContent<ReqMiConsumeBody>> miConsume(@Body RequestBody body);
         @POST("sdk/pay/paypal/order") Observable<ResultContent<JsonObject>> payPalOrder(@Body RequestBody body);
         @POST("sdk/pay/paypal/pay") Observable<ResultContent<JSONObject>> payPalPay(@Body RequestBody body);
+        @POST("sdk/pay/checkPayResult") Observable<ResultContent<JsonObject>> checkPayResult(@Body RequestBody body);
     }
 
     private RetrofitUtils() {
@@ -191,5 +192,9 @@ public class RetrofitUtils {
 
     public void payPalPay(String json, Observer<ResultContent<JSONObject>> observer) {
         send(api.payPalPay(json(json)), observer);
+    }
+
+    public void checkPayResult(String json, Observer<ResultContent<JsonObject>> observer) {
+        send(api.checkPayResult(json(json)), observer);
     }
 }
