@@ -19,6 +19,8 @@ import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRemoteDataSource;
 import com.talvemex.fqgamesdk.login.phone.PhoneLoginFragment;
 import com.talvemex.fqgamesdk.login.phone.PhoneLoginModelImpl;
 import com.talvemex.fqgamesdk.login.phone.PhoneLoginPresenterImpl;
+import com.talvemex.fqgamesdk.login.second.select.AccountSwitchCallback;
+import com.talvemex.fqgamesdk.login.second.select.SwitchLoggedinAccountFragment;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.FragmentUtils;
 import com.talvemex.fqgamesdk.utils.LogUtils;
@@ -84,7 +86,24 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         AccountCheckModel model = new AccountCheckModelImpl();
         presenter = new LoginPresenterImpl(this, model);
-        presenter.start();
+        AccountInfo account = getIntent().getParcelableExtra(AppUtils.getStringResource(AppUtils.getResourceId("key_account_info", "string")));
+        if (account != null) {
+            showSwitchLoggedinAccount(account);
+        } else {
+            presenter.start();
+        }
+    }
+
+    /**
+     * 切换账号时显示上次登录的账号
+     */
+    private void showSwitchLoggedinAccount(AccountInfo account) {
+        SwitchLoggedinAccountFragment fragment = new SwitchLoggedinAccountFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(AppUtils.getStringResource(AppUtils.getResourceId("key_account_info", "string")), account);
+        fragment.setArguments(bundle);
+        fragment.setPresenter((AccountSwitchCallback) presenter);
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, AppUtils.getResourceId("content_fl", "id"));
     }
 
     @Override
@@ -133,7 +152,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     public void showPhoneLogin(AccountInfo account) {
-        restartAsSwitchAccount(account);
+        dismissLoggingDialog();
         PhoneLoginFragment phoneLoginFragment = PhoneLoginFragment.newInstance();
         Bundle bundle = new Bundle();
         bundle.putString(AppUtils.getStringResource(AppUtils.getResourceId("key_phone_num", "string")), account.getPhone());
@@ -149,8 +168,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     public void showFqAccountLogin(AccountInfo account) {
-        //重新开启LoginActivity
-        restartAsSwitchAccount(account);
+        dismissLoggingDialog();
 
         FqAccountRegisterOrLoginFragment fragment = FqAccountRegisterOrLoginFragment.newInstance();
         //传输参数，账号
@@ -175,7 +193,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     public void restartAsSwitchAccount(AccountInfo account) {
-        startActivity(createIntent(this, true));
+        startActivity(createIntent(this, true).putExtra(AppUtils.getStringResource(AppUtils.getResourceId("key_account_info", "string")), account));
         finish();
     }
 

@@ -11,12 +11,13 @@ import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.bean.result.ResultLoginBody;
 import com.talvemex.fqgamesdk.common.FqGameHandler;
 import com.talvemex.fqgamesdk.config.KeyConfig;
+import com.talvemex.fqgamesdk.login.second.select.AccountSwitchCallback;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.SharedPrefs;
 
 import io.reactivex.Observer;
 
-public class LoginPresenterImpl implements LoginPresenter {
+public class LoginPresenterImpl implements LoginPresenter, AccountSwitchCallback {
 
     private LoginView view;
     private AccountCheckModel model;
@@ -32,7 +33,14 @@ public class LoginPresenterImpl implements LoginPresenter {
      */
     @Override
     public void onAutoLogin() {
-        AccountInfo account = model.loadSavedAccount();
+        loginWithAccount(model.loadSavedAccount());
+    }
+
+    /**
+     * 切换账号界面的账号登录
+     */
+    @Override
+    public void loginWithAccount(AccountInfo account) {
         String loginType = account.getLoginType();
         KeyConfig.loginToken = account.getToken();
 
@@ -41,6 +49,14 @@ public class LoginPresenterImpl implements LoginPresenter {
         } else {
             loginWithPassword(account);
         }
+    }
+
+    /**
+     * The switch screen shows the one account it is given; the code holds no list of saved
+     * accounts for it (AccountAdapter declares none), so its account row opens nothing.
+     */
+    @Override
+    public void showAccountList() {
     }
 
     /**

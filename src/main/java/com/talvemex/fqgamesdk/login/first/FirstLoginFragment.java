@@ -33,7 +33,7 @@ import com.talvemex.fqgamesdk.utils.FragmentUtils;
 import com.talvemex.fqgamesdk.utils.LogUtils;
 import com.talvemex.fqgamesdk.utils.ToastUtils;
 
-import androidx.appcompat.R;
+import com.talvemex.fqgamesdk.R;
 
 /**
  * 登錄界面
@@ -266,11 +266,11 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
     private void toggleCheckbox(View v) {
         if (checkboxIv.getTag().equals("selected")) {
             // 如果当前是选中状态，切换到未选中状态
-            checkboxIv.setImageResource(R.drawable.btn_checkbox_unchecked_mtrl);
+            checkboxIv.setImageResource(R.drawable.iv_unselected);
             checkboxIv.setTag("unselected"); // 更新标签
         } else {
             // 否则切换到选中状态
-            checkboxIv.setImageResource(R.drawable.btn_checkbox_checked_mtrl);
+            checkboxIv.setImageResource(R.drawable.iv_selected);
             checkboxIv.setTag("selected"); // 更新标签
         }
     }
@@ -306,6 +306,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
 
     @Override
     public void showAccountFragment(boolean isLogin) {
+        hideLoading();
         // The key_is_login_view flag chooses whether the account screen opens as login or as
         // registration.
         FqAccountRegisterOrLoginFragment fragment = FqAccountRegisterOrLoginFragment.newInstance();

@@ -84,8 +84,8 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
         List<String> userNameList = KeyConfig.userNameList;
         if (userNameList != null) {
             if (userNameList.size() > 0) {
-                // The flag only tells the view whether saved account names exist; loading is not
-                // hidden here on any branch.
+                // The flag only tells the view whether saved account names exist; the view hides
+                // loading when it shows the account screen.
                 loginView.showAccountFragment(true);
             } else {
                 loginView.showAccountFragment(false);

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 /**
  * 切换账号
  */
-public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseView, View.OnClickListener {
+public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseView<AccountSwitchCallback>, View.OnClickListener {
     /**
      * Read from the arguments in onCreate; stays null when no arguments were given, and then the
      * account row is left blank.
@@ -51,13 +51,17 @@ public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseV
     private Runnable loginTimeoutTask = new Runnable() {
         @Override
         public void run() {
-            // switchCallback is never assigned in this class, so it must be set before the delayed
-            // task or a popup toggle runs.
+            // switchCallback comes through setPresenter before the screen is shown.
             switchCallback.loginWithAccount(accountInfo);
         }
     };
 
     private AccountSwitchCallback switchCallback;
+
+    @Override
+    public void setPresenter(AccountSwitchCallback presenter) {
+        switchCallback = presenter;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -227,7 +231,11 @@ public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Closing the popup with the view avoids leaving a window anchored to a destroyed view.
+        // Closing the popup and the logging-in dialog with the view avoids leaving a window
+        // anchored to a destroyed view.
         dismissPopup();
+        if (loggingInDialog != null) {
+            loggingInDialog.dismiss();
+        }
     }
 }
