@@ -53,6 +53,8 @@ public class GameServer {
     /** While false, every request is answered 503 (a test's outage). */
     public static volatile boolean available;
 
+    /** Plain pages (text) that a GET fetches, by path. */
+    public static final Map<String, String> pages = new HashMap<>();
     private static final Map<String, List<Handler>> handlers = new HashMap<>();
     private static final List<JsonObject> received = new ArrayList<>();
     private static HttpServer server;
@@ -70,6 +72,7 @@ public class GameServer {
         orders.clear();
         received.clear();
         handlers.clear();
+        pages.clear();
         File dir = new File(GameServer.class.getResource("GameServer.class").toURI()).getParentFile();
         for (String name : dir.list()) {
             if (name.endsWith("Endpoints.class")) {
@@ -139,6 +142,15 @@ public class GameServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if ("GET".equals(exchange.getRequestMethod())) {
+            String page = available ? pages.get(path) : null;
+            byte[] bytes = page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(page != null ? 200 : available ? 404 : 503, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         JsonObject answer = null;
         try {
             JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),

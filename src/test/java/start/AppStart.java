@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.talvemex.fqgamesdk.common.FqGameHandler;
 import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.SharedPrefs;
@@ -61,6 +62,9 @@ public final class AppStart {
         AppUtils.init(app);
         KeyConfig.serverStatus = null;
         KeyConfig.h5GameUrl = null;
+        FqGameHandler.removeFloatBall();
+        ReflectionHelpers.setStaticField(FqGameHandler.class, "loggedIn", false);
+        ReflectionHelpers.setStaticField(FqGameHandler.class, "shareDialog", null);
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

@@ -100,7 +100,7 @@ public class FloatBallActivity extends BaseActivity {
                         Toast.makeText(FloatBallActivity.this, "请检查是否安装客户端", Toast.LENGTH_SHORT).show();
                     }
                     return true;
-                } else if (AppUtils.getStringResource(AppUtils.getResourceId("return_game", "string")).endsWith(url)) {  // return_game 资源以该 URL 结尾时重新加载页面
+                } else if (url.endsWith(AppUtils.getStringResource(AppUtils.getResourceId("return_game", "string")))) {  // URL 以 return_game 结尾时重新加载页面
                     //返回游戏
                     returnToGame();
                     return true;
@@ -113,7 +113,7 @@ public class FloatBallActivity extends BaseActivity {
     private void returnToGame() {
         // Rebuilds the float ball page URL with freshly requested data, URL-encoded as the
         // jsonData value.
-        String temp = ServerUrlConfig.WEB_URL + "jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount));
+        String temp = String.format(ServerUrlConfig.WEB_URL, getString(AppUtils.getStringResourceId("local_str"))) + "?jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount));
         webView.loadUrl(temp);
     }
 

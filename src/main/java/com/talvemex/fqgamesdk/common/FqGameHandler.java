@@ -669,7 +669,7 @@ public final class FqGameHandler {
         }
 
         protected static void shareLink(Activity activity, String url, String quote) {
-            // Both share methods use the same check and show the same error toast when it fails.
+            // Both share methods show the same error toast when the dialog cannot show their content.
             if (ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
                 com.facebook.share.model.ShareLinkContent content = new com.facebook.share.model.ShareLinkContent.Builder()
                         .setContentUrl(Uri.parse(url))
@@ -687,7 +687,7 @@ public final class FqGameHandler {
         }
 
         protected static void sharePhoto(Activity activity, Bitmap b) {
-            if (ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+            if (ShareDialog.canShow(SharePhotoContent.class)) {
                 com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(b).build();
                 SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
                 if (shareDialog == null) {

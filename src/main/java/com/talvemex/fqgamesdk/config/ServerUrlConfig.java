@@ -20,7 +20,6 @@ public class ServerUrlConfig {
                 } else {
                     WEB_URL = BASE_URL + "float/portrait/%s/userinfo.html";
                 }
-                Email_Pwd_URL = BASE_URL + "float/landscape/%s/emailPwd.html";
                 break;
             case "DEBUG_TEST":
                 BASE_URL = "https://ta.vendor.example/";
@@ -54,6 +53,7 @@ public class ServerUrlConfig {
                 break;
 
         }
+        Email_Pwd_URL = BASE_URL + "float/landscape/%s/emailPwd.html";
         LogUtils.d("FQSDK_LOG", "BASE_URL:" + BASE_URL);
         LogUtils.d("FQSDK_LOG", "WEB_URL:" + WEB_URL);
     }

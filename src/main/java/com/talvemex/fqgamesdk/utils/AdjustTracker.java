@@ -69,7 +69,7 @@ public class AdjustTracker {
         AdjustConfig config = new AdjustConfig(context, appToken, environment);
         // VERBOSE logging applies to every build that reaches this line.
         config.setLogLevel(LogLevel.VERBOSE);
-        config.setOnAttributionChangedListener(new AttributionChangedHandler());
+        config.setOnAttributionChangedListener(AdjustTracker::logAttributionChanged);
         config.setOnEventTrackingSucceededListener(new EventSuccessListener());
         config.setOnEventTrackingFailedListener(new EventFailureListener());
         // Adjust.onCreate is reached at most once per successful init. Calling init again repeats

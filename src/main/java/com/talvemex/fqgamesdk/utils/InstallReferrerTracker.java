@@ -74,6 +74,11 @@ public class InstallReferrerTracker {
                 }
             });
         }else {
+            // Later starts keep the log level that the first start's referrer set.
+            String logLevel = SharedPrefs.getInstance().getString("show_log_level", null);
+            if (logLevel != null) {
+                LogUtils.setLogLevel(logLevel);
+            }
             finishInstall(true);
         }
     }
