@@ -36,6 +36,7 @@ import start.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Init's answers, each met by the start as the launcher activity runs it. */
@@ -67,7 +68,7 @@ public class InitActivityTest {
         assertFalse(forced.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.run(InitActivityTest::initClosed);
-        assertEquals("https://store.fqgame.example/update", AppStart.outside.get(AppStart.outside.size() - 1).getDataString());
+        assertTrue(openedOutside("https://store.fqgame.example/update"));
         assertNotSignedIn();
 
         StartEndpoints.game.addProperty("updateState", "1");
@@ -81,7 +82,7 @@ public class InitActivityTest {
         StartEndpoints.game.addProperty("closeState", "1");
         StartEndpoints.game.addProperty("closeUrl", "https://fqgame.example/closed");
         AppStart.launch(InitActivityTest::initClosed);
-        assertEquals("https://fqgame.example/closed", AppStart.outside.get(AppStart.outside.size() - 1).getDataString());
+        assertTrue(openedOutside("https://fqgame.example/closed"));
         assertNotSignedIn();
     }
 
@@ -156,6 +157,11 @@ public class InitActivityTest {
     private static boolean initClosed() {
         InitActivity init = screen(InitActivity.class);
         return init != null && init.isFinishing();
+    }
+
+    /** The permission request may reach the system before or after the page is opened. */
+    private static boolean openedOutside(String url) {
+        return AppStart.outside.stream().anyMatch(intent -> url.equals(intent.getDataString()));
     }
 
     private static void assertNotSignedIn() {
