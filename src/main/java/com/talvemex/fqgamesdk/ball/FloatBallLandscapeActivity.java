@@ -328,7 +328,7 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
                 LogUtils.error("FQSDK_LOG", "facebook login error:" + exception.toString());
             }
         });
-        facebookLoginButton.setPermissions();
+        facebookLoginButton.setPermissions("email");
     }
 
     public void close(View view) {

@@ -56,6 +56,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
      * The hidden Facebook SDK button. The visible facebookLayout forwards its clicks here.
      */
     private LoginButton facebookButton;
+    private CallbackManager callbackManager = CallbackManager.Factory.create();
     private ImageView googleLoginIv;
     private ImageView checkboxIv ;
     private TextView userPrivacyView;
@@ -83,7 +84,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
             GoogleSignInHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 64206) {
             // FB登录
-            CallbackManager.Factory.create().onActivityResult(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -211,7 +212,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
             }
         });
         //注册FaceBook登录回调
-        facebookButton.registerCallback(CallbackManager.Factory.create(), new FacebookCallback<LoginResult>() {
+        facebookButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onError(FacebookException error) {
                 //在这里处理FaceBook登录失败
@@ -291,7 +292,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
             @Override
             public void onSignInSuccess(String message) {
                 // 处理登录成功逻辑
-                presenter.showError(message);
+                presenter.onGoogleLogin(message);
             }
 
             @Override

@@ -18,9 +18,9 @@ public interface FirstLoginPresenter extends BasePresenter {
     void onFqAccountLogin();
 
     /**
-     * Also used to show the Google sign-in success message.
+     * Google登录
      */
-    void showError(String error);
+    void onGoogleLogin(String idToken);
 
     /**
      * 游客登录

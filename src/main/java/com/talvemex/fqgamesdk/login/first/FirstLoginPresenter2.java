@@ -185,11 +185,10 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
     }
 
     /**
-     * Despite its name, this method runs the Google login, with the message used as the Google
-     * credential.
+     * Google login: the ID token from the sign-in result goes to the server.
      */
     @Override
-    public void showError(String message) {
+    public void onGoogleLogin(String message) {
         loginRepository.loginWithGoogle(message, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
