@@ -19,6 +19,7 @@ import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRemoteDataSource;
 import com.talvemex.fqgamesdk.login.phone.PhoneLoginFragment;
 import com.talvemex.fqgamesdk.login.phone.PhoneLoginModelImpl;
 import com.talvemex.fqgamesdk.login.phone.PhoneLoginPresenterImpl;
+import com.talvemex.fqgamesdk.login.phone.bind.AskBindPhoneFragment;
 import com.talvemex.fqgamesdk.login.second.select.AccountSwitchCallback;
 import com.talvemex.fqgamesdk.login.second.select.SwitchLoggedinAccountFragment;
 import com.talvemex.fqgamesdk.utils.AppUtils;
@@ -161,6 +162,18 @@ public class LoginActivity extends BaseActivity implements LoginView {
         PhoneLoginModelImpl model = new PhoneLoginModelImpl();
         new PhoneLoginPresenterImpl(phoneLoginFragment, model);
         FragmentUtils.replaceFragment(getSupportFragmentManager(), phoneLoginFragment, AppUtils.getResourceId("content_fl", "id"));
+    }
+
+    /**
+     * 询问是否绑定手机号，登录的账号没有手机号时执行
+     */
+    @Override
+    public void showAskBindPhone(AccountInfo account) {
+        AskBindPhoneFragment fragment = new AskBindPhoneFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(AppUtils.getStringResource(AppUtils.getResourceId("key_account_info", "string")), account);
+        fragment.setArguments(bundle);
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), fragment, AppUtils.getResourceId("content_fl", "id"));
     }
 
     /**

@@ -84,7 +84,7 @@ public class LoginPresenterImpl implements LoginPresenter, AccountSwitchCallback
             if (isCheck) {
                 view.closeActivity();
             } else {
-                view.closeActivity();
+                view.showAskBindPhone(account);
             }
         } else {
             view.closeActivity();

@@ -27,4 +27,6 @@ public interface LoginView extends BaseView<LoginPresenter> {
 
     void restartAsSwitchAccount(AccountInfo account);
 
+    void showAskBindPhone(AccountInfo account);
+
 }

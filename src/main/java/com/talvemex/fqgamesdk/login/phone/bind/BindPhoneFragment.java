@@ -69,7 +69,7 @@ public class BindPhoneFragment extends BaseFragment implements BindPhoneView, Vi
     @Override
     public void onClick(View v) {
         if(v.getId() == AppUtils.getResourceId("finish_btn","id")){
-            presenter.submitBind(accountInfo.getAccount());
+            presenter.submitBind(accountInfo.getUid());
         }else if(v.getId() == AppUtils.getResourceId("get_verification_code_btn","id")){
             presenter.sendCode();
         }
