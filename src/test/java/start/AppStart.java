@@ -1,5 +1,6 @@
 package start;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -16,15 +17,21 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import com.talvemex.fqgamesdk.common.FqGameHandler;
 import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.SharedPrefs;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 import gameserver.GameServer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import tracking.TrackingServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,16 +46,46 @@ public final class AppStart {
     public static final List<Activity> opened = new ArrayList<>();
     /** What was started outside the app (a browser ...). */
     public static final List<Intent> outside = new ArrayList<>();
+    /** The SDK's calls to the game server under way (RetrofitUtils runs each on the io scheduler). */
+    private static final AtomicInteger calls = new AtomicInteger();
 
     private AppStart() {
     }
 
-    /** Both stand-ins, started with empty state; call it before the app's classes load. */
+    /**
+     * Both stand-ins, started with empty state once an earlier test's calls have ended (they would
+     * reach this test's server); call it before the app's classes load.
+     */
     public static void servers() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return io.createWorker();
+            }
+
+            @Override
+            public Disposable scheduleDirect(Runnable call, long delay, TimeUnit unit) {
+                calls.incrementAndGet();
+                return io.scheduleDirect(() -> {
+                    try {
+                        call.run();
+                    } finally {
+                        calls.decrementAndGet();
+                    }
+                }, delay, unit);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 30000; calls.get() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
         TrackingServer.start();
         GameServer.start();
         opened.clear();
         outside.clear();
+        // An earlier test's play timer stops: its ticks would reach this test's server.
+        ((Timer) ReflectionHelpers.getStaticField(FqGameHandler.class, "playTimer")).cancel();
+        ReflectionHelpers.setStaticField(FqGameHandler.class, "playTimer", new Timer());
+        ReflectionHelpers.setStaticField(FqGameHandler.class, "timerStarted", false);
     }
 
     /**
@@ -65,6 +102,13 @@ public final class AppStart {
         FqGameHandler.removeFloatBall();
         ReflectionHelpers.setStaticField(FqGameHandler.class, "loggedIn", false);
         ReflectionHelpers.setStaticField(FqGameHandler.class, "shareDialog", null);
+        // Google sign-in's saved account, cached per process.
+        ReflectionHelpers.setStaticField(Storage.class, "zab", null);
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.gms.auth.api.signin.internal.zbn"), "zbd", null);
+        // As on a device whose animations are off. Robolectric moves the clock on at each frame, so
+        // the splash's 1000 ms fade would pass at once inside one step of run() or a screen's start,
+        // with all that falls due in it (init's retry, the permission request).
+        ValueAnimator.setDurationScale(0);
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

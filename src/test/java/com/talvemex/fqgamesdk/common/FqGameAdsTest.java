@@ -136,12 +136,14 @@ public class FqGameAdsTest {
         ReflectionHelpers.setStaticField(AppState.class, "videoLoaded", false);
         GameServer.start();
         FqGame.onResume(game);
-        AppStart.run(() -> reported(FqGame.AD_TYPE_VIDEO).size() == 1);
+        AppStart.run(() -> reported(FqGame.AD_TYPE_VIDEO).size() == 1 && reported(FqGame.AD_TYPE_INTER).size() == 1);
         assertEquals(Arrays.asList("load:0"), reported(FqGame.AD_TYPE_VIDEO));
         assertFalse(FqGame.isLoadComplete(game, FqGame.AD_TYPE_VIDEO));
 
         FqGame.showRewardedVideo(game, video());
         assertEquals(Arrays.asList("failed"), heard);
+        AppStart.run(() -> reported(FqGame.AD_TYPE_VIDEO).size() == 2);
+        assertEquals(Arrays.asList("load:0", "show:0"), reported(FqGame.AD_TYPE_VIDEO));
         AppUtils.init(app);
     }
 

@@ -1,5 +1,6 @@
 package com.talvemex.fqgamesdk.common;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.android.billingclient.api.BillingClient;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import gameserver.GameServer;
 import gameserver.PayEndpoints;
@@ -140,17 +142,15 @@ public class FqGamePayTest {
     @Test
     public void aPaymentPageTellsTheGameWhatTheServerSaysWhenThePlayerComesBack() throws Exception {
         PayEndpoints.webPay = true;
-        int opened = AppStart.outside.size();
         pay(info("gem100", "web-1"), 0);
-        AppStart.run(() -> AppStart.outside.size() == opened + 1);
-        Uri page = AppStart.outside.get(opened).getData();
-        assertTrue(page.toString().startsWith(System.getProperty(GameServer.URL_PROPERTY)));
+        AppStart.run(() -> pages().size() == 1);
+        Uri page = pages().get(0);
         PayEndpoints.payOnPage(page.getLastPathSegment());
         game.pause().resume();
         AppStart.run(() -> results.size() == 1);
 
         pay(info("gem100", "web-2"), 1);
-        AppStart.run(() -> AppStart.outside.size() == opened + 2);
+        AppStart.run(() -> pages().size() == 2);
         game.pause().resume();
         AppStart.run(() -> results.size() == 2);
         assertEquals(Arrays.asList("ok " + text(R.string.pay_success), "fail " + text(R.string.pay_fail)), results);
@@ -196,6 +196,13 @@ public class FqGamePayTest {
     private void pay(PaymentInfo info, int heard) throws InterruptedException {
         FqGame.pay(game.get(), info, listener);
         AppStart.run(() -> results.size() >= heard);
+    }
+
+    /** The game server's pages opened outside the app; the permission request may come before or after them. */
+    private static List<Uri> pages() {
+        String server = System.getProperty(GameServer.URL_PROPERTY);
+        return AppStart.outside.stream().map(Intent::getData)
+                .filter(page -> page != null && page.toString().startsWith(server)).collect(Collectors.toList());
     }
 
     private static String text(int id) {
