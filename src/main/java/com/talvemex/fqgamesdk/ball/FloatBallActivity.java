@@ -113,7 +113,7 @@ public class FloatBallActivity extends BaseActivity {
     private void returnToGame() {
         // Rebuilds the float ball page URL with freshly requested data, URL-encoded as the
         // jsonData value.
-        String temp = String.format(ServerUrlConfig.WEB_URL, getString(AppUtils.getStringResourceId("local_str"))) + "?jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount));
+        String temp = String.format(ServerUrlConfig.WEB_URL, getString(AppUtils.getStringResourceId("local_str"))) + "?jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount)) + "&t=" + System.currentTimeMillis();
         webView.loadUrl(temp);
     }
 
