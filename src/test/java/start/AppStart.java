@@ -30,6 +30,7 @@ import com.google.android.gms.auth.api.signin.internal.Storage;
 
 import gameserver.GameServer;
 import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import tracking.TrackingServer;
@@ -48,6 +49,8 @@ public final class AppStart {
     public static final List<Intent> outside = new ArrayList<>();
     /** The SDK's calls to the game server under way (RetrofitUtils runs each on the io scheduler). */
     private static final AtomicInteger calls = new AtomicInteger();
+    /** The tests that servers() started, counted. */
+    private static final AtomicInteger tests = new AtomicInteger();
 
     private AppStart() {
     }
@@ -73,6 +76,35 @@ public final class AppStart {
                         calls.decrementAndGet();
                     }
                 }, delay, unit);
+            }
+        });
+        // Their answers reach the main thread of the test that made them only: Robolectric's reset
+        // drops only what an earlier test posted before it ended.
+        int test = tests.incrementAndGet();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            if (tests.get() == test) {
+                                run.run();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
             }
         });
         for (long end = System.currentTimeMillis() + 30000; calls.get() > 0 && System.currentTimeMillis() < end; ) {
@@ -109,6 +141,9 @@ public final class AppStart {
         // the splash's 1000 ms fade would pass at once inside one step of run() or a screen's start,
         // with all that falls due in it (init's retry, the permission request).
         ValueAnimator.setDurationScale(0);
+        // As on a device: unbinding a service does not call onServiceDisconnected (Robolectric's
+        // default does, and the install referrer's "disconnected" would start init a second time).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

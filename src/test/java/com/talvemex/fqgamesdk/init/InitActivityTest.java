@@ -140,8 +140,6 @@ public class InitActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForService(service,
                 new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
         shadowOf(RuntimeEnvironment.getApplication()).setThrowInBindService(new SecurityException("refused"));
-        // As on a device: unbinding does not report a disconnection.
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         AppStart.signedIn();
     }
 
