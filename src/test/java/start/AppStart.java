@@ -131,6 +131,13 @@ public final class AppStart {
         AppUtils.init(app);
         KeyConfig.serverStatus = null;
         KeyConfig.h5GameUrl = null;
+        // An earlier test's float ball: its hide timer stops, and what the timer posted runs while
+        // the ball still has its window.
+        Object ball = ReflectionHelpers.getStaticField(FqGameHandler.class, "floatBall");
+        if (ball != null && ReflectionHelpers.getField(ball, "hideTimer") != null) {
+            ((Timer) ReflectionHelpers.getField(ball, "hideTimer")).cancel();
+        }
+        ShadowLooper.idleMainLooper();
         FqGameHandler.removeFloatBall();
         ReflectionHelpers.setStaticField(FqGameHandler.class, "loggedIn", false);
         ReflectionHelpers.setStaticField(FqGameHandler.class, "shareDialog", null);
