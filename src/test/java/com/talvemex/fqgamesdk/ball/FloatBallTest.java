@@ -155,6 +155,9 @@ public class FloatBallTest {
     @Test
     public void exitAsksThenTellsTheGameRemovesTheBallAndEndsTheApp() throws Exception {
         AppActivity game = AppStart.signedIn().get();
+        // The ball's hide timer has run (destroying the ball with its post pending would throw).
+        int hidden = app.getResources().getDimensionPixelSize(R.dimen.fq_float_ball_hide_width);
+        AppStart.run(() -> ball(game).getLayoutParams().width == hidden);
         List<String> told = new ArrayList<>();
         FqGame.exit(game, () -> told.add("exit"));
         AlertDialog asked = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
