@@ -14,6 +14,7 @@ import com.adjust.sdk.ActivityPackage;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.scheduler.ThreadExecutor;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -40,6 +41,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import gameserver.GameServer;
 import gameserver.StartEndpoints;
@@ -130,6 +133,7 @@ public class GameReportsTest {
 
     @Test
     public void eventsReachFacebookFirebaseAndAdjustWithTheirTokens() throws Exception {
+        adjustSettled();
         int registered = adjustEvents("reg001"), loggedIn = adjustEvents("log001");
         AppStart.signedIn();
         FqGame.commitFBEvent("boss_beaten");
@@ -245,6 +249,17 @@ public class GameReportsTest {
 
     private static Object adjust() {
         return ReflectionHelpers.getField(Adjust.getDefaultInstance(), "activityHandler");
+    }
+
+    /** Waits until Adjust's two threads have queued what they were handed (an earlier test's login event). */
+    private static void adjustSettled() throws InterruptedException {
+        if (adjust() == null) {
+            return;
+        }
+        CountDownLatch queued = new CountDownLatch(1);
+        ThreadExecutor packages = ReflectionHelpers.getField(ReflectionHelpers.getField(adjust(), "packageHandler"), "scheduler");
+        ((ThreadExecutor) ReflectionHelpers.getField(adjust(), "executor")).submit(() -> packages.submit(queued::countDown));
+        assertTrue(queued.await(10, TimeUnit.SECONDS));
     }
 
     /** The events with this token in Adjust's queue of packages to send. */
