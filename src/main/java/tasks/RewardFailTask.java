@@ -43,28 +43,7 @@ public class RewardFailTask implements AdShower {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 ad = interstitialAd;
-                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-                        listener.onAdOpened();
-                    }
-
-                    @Override
-                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
-                        errorHandler.handleError(AdapterError.internalShowError(request, error.getMessage()));
-                        listener.onAdFailedToShow(error.getCode(), error.getMessage());
-                    }
-
-                    @Override
-                    public void onAdClicked() {
-                        listener.onAdClicked();
-                    }
-
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        listener.onAdClosed();
-                    }
-                });
+                ad.setFullScreenContentCallback(showCallback(request, errorHandler, listener));
                 loadListener.onAdLoaded();
                 listener.onAdLoaded();
             }
@@ -75,6 +54,33 @@ public class RewardFailTask implements AdShower {
                 listener.onAdFailedToLoad(error.getCode(), error.getMessage());
             }
         });
+    }
+
+    /** Tells the listener what a loaded full-screen ad does once shown; a failed show goes to the error handler too. */
+    static FullScreenContentCallback showCallback(final AdRequest2 request, final ErrorHandler<AdError> errorHandler,
+                                                  final InterstitialListener listener) {
+        return new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                listener.onAdOpened();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                errorHandler.handleError(AdapterError.internalShowError(request, error.getMessage()));
+                listener.onAdFailedToShow(error.getCode(), error.getMessage());
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                listener.onAdClosed();
+            }
+        };
     }
 
     @Override

@@ -3,7 +3,6 @@ package tasks;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -45,28 +44,7 @@ public class RewardedLoadTask implements AdShower {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 ad = rewardedAd;
-                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-                        listener.onAdOpened();
-                    }
-
-                    @Override
-                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
-                        errorHandler.handleError(AdapterError.internalShowError(request, error.getMessage()));
-                        listener.onAdFailedToShow(error.getCode(), error.getMessage());
-                    }
-
-                    @Override
-                    public void onAdClicked() {
-                        listener.onAdClicked();
-                    }
-
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        listener.onAdClosed();
-                    }
-                });
+                ad.setFullScreenContentCallback(RewardFailTask.showCallback(request, errorHandler, listener));
                 loadListener.onAdLoaded();
                 listener.onAdLoaded();
             }

@@ -1,21 +1,9 @@
 package com.unity3d.scar.adapter.common;
 
 /**
- * Told what a rewarded ad does, the reward included.
+ * Told what a rewarded ad does: what an interstitial does, and the reward.
  */
-public interface RewardedListener {
-
-    void onAdLoaded();
-
-    void onAdFailedToLoad(int errorCode, String errorMessage);
-
-    void onAdOpened();
-
-    void onAdFailedToShow(int errorCode, String errorMessage);
-
-    void onAdClicked();
+public interface RewardedListener extends InterstitialListener {
 
     void onUserEarnedReward();
-
-    void onAdClosed();
 }
