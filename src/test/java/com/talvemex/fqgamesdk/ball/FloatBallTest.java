@@ -43,6 +43,7 @@ import java.util.List;
 import gameserver.StartEndpoints;
 import start.AppStart;
 
+import static start.Screens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -216,14 +217,5 @@ public class FloatBallTest {
     private static void touch(View ball, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         ball.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    private static <T extends Activity> T screen(Class<T> type) {
-        for (Activity screen : AppStart.opened) {
-            if (type.isInstance(screen)) {
-                return type.cast(screen);
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.talvemex.fqgamesdk.common;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +48,7 @@ import gameserver.StartEndpoints;
 import gameserver.UserCentreEndpoints;
 import start.AppStart;
 
+import static start.Screens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -271,14 +271,5 @@ public class GameReportsTest {
         synchronized (queue) {
             return (int) new ArrayList<>(queue).stream().filter(p -> token.equals(p.getParameters().get("event_token"))).count();
         }
-    }
-
-    private static <T extends Activity> T screen(Class<T> type) {
-        for (Activity screen : AppStart.opened) {
-            if (type.isInstance(screen)) {
-                return type.cast(screen);
-            }
-        }
-        return null;
     }
 }

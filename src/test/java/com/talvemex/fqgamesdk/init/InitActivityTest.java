@@ -1,6 +1,5 @@
 package com.talvemex.fqgamesdk.init;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -33,6 +32,7 @@ import gameserver.GameServer;
 import gameserver.StartEndpoints;
 import start.AppStart;
 
+import static start.Screens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -141,15 +141,6 @@ public class InitActivityTest {
                 new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
         shadowOf(RuntimeEnvironment.getApplication()).setThrowInBindService(new SecurityException("refused"));
         AppStart.signedIn();
-    }
-
-    private static <T extends Activity> T screen(Class<T> type) {
-        for (Activity screen : AppStart.opened) {
-            if (type.isInstance(screen)) {
-                return type.cast(screen);
-            }
-        }
-        return null;
     }
 
     private static boolean initClosed() {

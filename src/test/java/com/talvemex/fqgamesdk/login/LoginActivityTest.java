@@ -1,12 +1,10 @@
 package com.talvemex.fqgamesdk.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
 import com.talvemex.fqgamesdk.common.FqDialogActivityForSwitchAccount;
 import com.talvemex.fqgamesdk.common.FqGame;
 import com.talvemex.fqgamesdk.config.KeyConfig;
-import com.talvemex.fqgamesdk.db.AccountCursor;
 import com.talvemex.fqgamesdk.db.AccountDao;
 import com.talvemex.fqgamesdk.db.AccountDbHelper;
 import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
@@ -52,6 +49,14 @@ import java.util.List;
 import gameserver.GameServer;
 import start.AppStart;
 
+import static start.Screens.click;
+import static start.Screens.field;
+import static start.Screens.last;
+import static start.Screens.savedAccount;
+import static start.Screens.shown;
+import static start.Screens.top;
+import static start.Screens.type;
+import static start.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -307,20 +312,6 @@ public class LoginActivityTest {
         AppStart.run(() -> GameServer.accounts.size() > before);
     }
 
-    private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
-        AppStart.run(() -> last() instanceof LoginActivity && type.isInstance(top()));
-        return type.cast(top());
-    }
-
-    private static Fragment top() {
-        List<Fragment> fragments = ((LoginActivity) last()).getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() || fragments.get(fragments.size() - 1).getView() == null ? null : fragments.get(fragments.size() - 1);
-    }
-
-    private static Activity last() {
-        return AppStart.opened.get(AppStart.opened.size() - 1);
-    }
-
     private void assertMessage(Fragment screen, String account, String pwd, int message) throws InterruptedException {
         type(screen, "fq_account_et", account);
         type(screen, "pwd_et", pwd);
@@ -328,33 +319,8 @@ public class LoginActivityTest {
         AppStart.run(() -> text(message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static AccountInfo savedAccount() {
-        AccountCursor cursor = new AccountCursor(AccountDao.queryAllAccounts());
-        cursor.moveToFirst();
-        AccountInfo account = cursor.getAccountInfo();
-        cursor.close();
-        return account;
-    }
-
     private static View switchButton(Dialog dialog) {
         return ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-    }
-
-    private static View view(Fragment screen, String id) {
-        return screen.getView().findViewById(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
-    private static EditText field(Fragment screen, String id) {
-        return (EditText) view(screen, id);
-    }
-
-    private static void click(Fragment screen, String id) {
-        view(screen, id).performClick();
-    }
-
-    private static void type(Fragment screen, String id, String text) {
-        field(screen, id).setText(text);
     }
 
     private static String text(int id) {

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -22,11 +21,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.talvemex.fqgamesdk.R;
 import com.talvemex.fqgamesdk.ball.FloatBallLandscapeActivity;
-import com.talvemex.fqgamesdk.bean.AccountInfo;
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.common.FqGame;
-import com.talvemex.fqgamesdk.db.AccountCursor;
-import com.talvemex.fqgamesdk.db.AccountDao;
 import com.talvemex.fqgamesdk.db.AccountDbHelper;
 import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
 import com.talvemex.fqgamesdk.result.IResult;
@@ -52,6 +48,8 @@ import gameserver.GameServer;
 import gameserver.ThirdPartyEndpoints;
 import start.AppStart;
 
+import static start.Screens.click;
+import static start.Screens.savedAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -230,19 +228,6 @@ public class ThirdPartyLoginTest {
     private static LoginActivity last() {
         Activity last = AppStart.opened.get(AppStart.opened.size() - 1);
         return last instanceof LoginActivity ? (LoginActivity) last : null;
-    }
-
-    private static void click(Fragment screen, String id) {
-        screen.getView().findViewById(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName())).performClick();
-    }
-
-    private static AccountInfo savedAccount() {
-        AccountCursor cursor = new AccountCursor(AccountDao.queryAllAccounts());
-        cursor.moveToFirst();
-        AccountInfo account = cursor.getAccountInfo();
-        cursor.close();
-        return account;
     }
 
     private static JsonObject body(String path, int index) {

@@ -1,9 +1,6 @@
 package com.talvemex.fqgamesdk.login.phone;
 
-import android.app.Activity;
-import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.talvemex.fqgamesdk.bean.AccountInfo;
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.common.FqGame;
-import com.talvemex.fqgamesdk.db.AccountCursor;
 import com.talvemex.fqgamesdk.db.AccountDao;
 import com.talvemex.fqgamesdk.login.LoginActivity;
 import com.talvemex.fqgamesdk.login.phone.again.PhoneLoginAgainFragment;
@@ -42,6 +38,14 @@ import gameserver.GameServer;
 import gameserver.PhoneEndpoints;
 import start.AppStart;
 
+import static start.Screens.click;
+import static start.Screens.field;
+import static start.Screens.last;
+import static start.Screens.savedAccount;
+import static start.Screens.shown;
+import static start.Screens.top;
+import static start.Screens.type;
+import static start.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -278,45 +282,6 @@ public class PhoneLoginTest {
 
     private static String wrong(String code) {
         return code.equals("000000") ? "111111" : "000000";
-    }
-
-    private static <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
-        AppStart.run(() -> last() instanceof LoginActivity && type.isInstance(top()));
-        return type.cast(top());
-    }
-
-    private static Fragment top() {
-        List<Fragment> fragments = ((LoginActivity) last()).getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() || fragments.get(fragments.size() - 1).getView() == null ? null : fragments.get(fragments.size() - 1);
-    }
-
-    private static Activity last() {
-        return AppStart.opened.get(AppStart.opened.size() - 1);
-    }
-
-    private static AccountInfo savedAccount() {
-        AccountCursor cursor = new AccountCursor(AccountDao.queryAllAccounts());
-        cursor.moveToFirst();
-        AccountInfo account = cursor.getAccountInfo();
-        cursor.close();
-        return account;
-    }
-
-    private static View view(Fragment screen, String id) {
-        return screen.getView().findViewById(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
-    private static EditText field(Fragment screen, String id) {
-        return (EditText) view(screen, id);
-    }
-
-    private static void click(Fragment screen, String id) {
-        view(screen, id).performClick();
-    }
-
-    private static void type(Fragment screen, String id, String text) {
-        field(screen, id).setText(text);
     }
 
     private static String text(String name) {
