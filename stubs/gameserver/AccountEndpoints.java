@@ -33,14 +33,7 @@ public class AccountEndpoints {
             }
             GameServer.Account account = GameServer.newAccount(userName, str(body, "pwd"));
             names.computeIfAbsent(str(head, "androidid"), device -> new ArrayList<>()).add(userName);
-            JsonObject out = new JsonObject();
-            out.addProperty("uid", account.uid);
-            out.addProperty("token", account.token);
-            out.addProperty("userName", account.userName);
-            out.addProperty("pwd", account.pwd);
-            out.addProperty("isWhiteList", false);
-            out.addProperty("isRegister", true);
-            return ok(out);
+            return ok(GameServer.user(account, true));
         });
 
         GameServer.on("sdk/user/nameList", (head, body) -> {

@@ -117,6 +117,19 @@ public class GameServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** The body of a login or register answer: the account, and whether this call made it. */
+    public static JsonObject user(Account account, boolean isRegister) {
+        JsonObject out = new JsonObject();
+        out.addProperty("uid", account.uid);
+        out.addProperty("token", account.token);
+        out.addProperty("userName", account.userName);
+        out.addProperty("pwd", account.pwd);
+        out.addProperty("phone", account.phone);
+        out.addProperty("isWhiteList", false);
+        out.addProperty("isRegister", isRegister);
+        return out;
+    }
+
     public static synchronized Account newAccount(String userName, String pwd) {
         Account account = new Account();
         account.uid = String.valueOf(100001 + accounts.size());

@@ -42,9 +42,7 @@ public class StartEndpoints {
             }
             GameServer.Account account = GameServer.newAccount("guest" + GameServer.newToken().substring(0, 8),
                     GameServer.newToken().substring(0, 12));
-            JsonObject out = user(account);
-            out.addProperty("isRegister", true);
-            return ok(out);
+            return ok(GameServer.user(account, true));
         });
 
         // Login types "2" (visitor) and "3" (account): a name and password; phone logins are another area's.
@@ -64,9 +62,7 @@ public class StartEndpoints {
                 return fail("30002");
             }
             account.token = GameServer.newToken();
-            JsonObject out = user(account);
-            out.addProperty("isRegister", false);
-            return ok(out);
+            return ok(GameServer.user(account, false));
         });
 
         // The token is the head's, the uid the body's; a good one is replaced by a new token.
@@ -83,16 +79,5 @@ public class StartEndpoints {
             out.addProperty("token", account.token);
             return ok(out);
         });
-    }
-
-    private static JsonObject user(GameServer.Account account) {
-        JsonObject out = new JsonObject();
-        out.addProperty("uid", account.uid);
-        out.addProperty("token", account.token);
-        out.addProperty("userName", account.userName);
-        out.addProperty("pwd", account.pwd);
-        out.addProperty("phone", account.phone);
-        out.addProperty("isWhiteList", false);
-        return out;
     }
 }

@@ -48,15 +48,7 @@ public class ThirdPartyEndpoints {
             return fail("30002");
         }
         account.token = GameServer.newToken();
-        JsonObject out = new JsonObject();
-        out.addProperty("uid", account.uid);
-        out.addProperty("token", account.token);
-        out.addProperty("userName", account.userName);
-        out.addProperty("pwd", account.pwd);
-        out.addProperty("phone", account.phone);
-        out.addProperty("isWhiteList", false);
-        out.addProperty("isRegister", isRegister);
-        return ok(out);
+        return ok(GameServer.user(account, isRegister));
     }
 
     private static JsonObject bind(Map<String, String> bound, String id, JsonObject head, JsonObject body) {
