@@ -8,12 +8,19 @@ import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.List;
 
 import com.talvemex.fqgamesdk.bean.AccountInfo;
+import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
+import com.talvemex.fqgamesdk.common.FqGame;
 import com.talvemex.fqgamesdk.db.AccountCursor;
 import com.talvemex.fqgamesdk.db.AccountDao;
+import com.talvemex.fqgamesdk.db.AccountDbHelper;
 import com.talvemex.fqgamesdk.login.LoginActivity;
+import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
+import com.talvemex.fqgamesdk.result.IResult;
 
 /** The app's screens as the tests find them and drive them, as a player does. */
 public final class Screens {
@@ -71,5 +78,36 @@ public final class Screens {
         AccountInfo account = cursor.getAccountInfo();
         cursor.close();
         return account;
+    }
+
+    /**
+     * The game's FqGame.login, its listener adding each signed-in uid and each failure to the
+     * lists; runs the app until a new screen opens.
+     */
+    public static void login(Activity game, List<String> signedIn, List<String> failed) throws InterruptedException {
+        int screens = AppStart.opened.size();
+        FqGame.login(game, new IResult<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo info) {
+                signedIn.add(info.getUid());
+            }
+
+            @Override
+            public void onFail(String error) {
+                failed.add(error);
+            }
+        });
+        AppStart.run(() -> AppStart.opened.size() > screens);
+    }
+
+    /** The first login screen, as a player without a saved account meets it. */
+    public static FirstLoginFragment firstLogin(Activity game, List<String> signedIn, List<String> failed) throws InterruptedException {
+        new AccountDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("account", null, null);
+        login(game, signedIn, failed);
+        return shown(FirstLoginFragment.class);
+    }
+
+    public static String md5(String text) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
     }
 }

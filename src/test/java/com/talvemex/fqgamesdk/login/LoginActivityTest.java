@@ -13,20 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvemex.fqgamesdk.R;
 import com.talvemex.fqgamesdk.bean.AccountInfo;
-import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.bean.result.ResultContent;
 import com.talvemex.fqgamesdk.bean.result.ResultRegisterBody;
 import com.talvemex.fqgamesdk.common.FqDialogActivityForSwitchAccount;
 import com.talvemex.fqgamesdk.common.FqGame;
 import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.db.AccountDao;
-import com.talvemex.fqgamesdk.db.AccountDbHelper;
 import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
 import com.talvemex.fqgamesdk.login.first.UserPrivacy;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRegisterOrLoginFragment;
 import com.talvemex.fqgamesdk.login.phone.PhoneLoginFragment;
 import com.talvemex.fqgamesdk.login.second.select.SwitchLoggedinAccountFragment;
-import com.talvemex.fqgamesdk.result.IResult;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
 import com.talvemex.fqgamesdk.utils.RetrofitUtils;
 
@@ -41,17 +38,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.observers.DefaultObserver;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
 import gameserver.GameServer;
 import start.AppStart;
+import start.Screens;
 
 import static start.Screens.click;
 import static start.Screens.field;
 import static start.Screens.last;
+import static start.Screens.md5;
 import static start.Screens.savedAccount;
 import static start.Screens.shown;
 import static start.Screens.top;
@@ -279,25 +276,11 @@ public class LoginActivityTest {
     }
 
     private void login() throws InterruptedException {
-        int screens = AppStart.opened.size();
-        FqGame.login(game, new IResult<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo info) {
-                signedIn.add(info.getUid());
-            }
-
-            @Override
-            public void onFail(String error) {
-            }
-        });
-        AppStart.run(() -> AppStart.opened.size() > screens);
+        Screens.login(game, signedIn, new ArrayList<>());
     }
 
-    /** The first login screen, as a player without a saved account meets it. */
     private FirstLoginFragment firstLogin() throws Exception {
-        new AccountDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("account", null, null);
-        login();
-        return shown(FirstLoginFragment.class);
+        return Screens.firstLogin(game, signedIn, new ArrayList<>());
     }
 
     /** An account that was registered from this device before, through the SDK's own request. */
@@ -329,9 +312,5 @@ public class LoginActivityTest {
 
     private static com.google.gson.JsonObject body(String path, int index) {
         return GameServer.received(path).get(index).getAsJsonObject("body");
-    }
-
-    private static String md5(String text) throws Exception {
-        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
     }
 }

@@ -21,11 +21,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.talvemex.fqgamesdk.R;
 import com.talvemex.fqgamesdk.ball.FloatBallLandscapeActivity;
-import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.common.FqGame;
-import com.talvemex.fqgamesdk.db.AccountDbHelper;
 import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
-import com.talvemex.fqgamesdk.result.IResult;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
@@ -47,6 +44,7 @@ import java.util.Set;
 import gameserver.GameServer;
 import gameserver.ThirdPartyEndpoints;
 import start.AppStart;
+import start.Screens;
 
 import static start.Screens.click;
 import static start.Screens.savedAccount;
@@ -171,22 +169,7 @@ public class ThirdPartyLoginTest {
 
     /** The first login screen, the privacy box ticked and the given sign-in tapped. */
     private FirstLoginFragment firstLogin(String button) throws Exception {
-        new AccountDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("account", null, null);
-        int screens = AppStart.opened.size();
-        FqGame.login(game, new IResult<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo info) {
-                signedIn.add(info.getUid());
-            }
-
-            @Override
-            public void onFail(String error) {
-                failed.add(error);
-            }
-        });
-        AppStart.run(() -> AppStart.opened.size() > screens && last() != null && last().getSupportFragmentManager()
-                .findFragmentById(R.id.content_fl) instanceof FirstLoginFragment);
-        FirstLoginFragment first = (FirstLoginFragment) last().getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        FirstLoginFragment first = Screens.firstLogin(game, signedIn, failed);
         click(first, "iv_checkbox");
         click(first, button);
         return first;
@@ -223,11 +206,6 @@ public class ThirdPartyLoginTest {
         Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
         return base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + base64.encodeToString(("{\"sub\":\"" + googleId + "\"}").getBytes(StandardCharsets.UTF_8)) + ".c2ln";
-    }
-
-    private static LoginActivity last() {
-        Activity last = AppStart.opened.get(AppStart.opened.size() - 1);
-        return last instanceof LoginActivity ? (LoginActivity) last : null;
     }
 
     private static JsonObject body(String path, int index) {

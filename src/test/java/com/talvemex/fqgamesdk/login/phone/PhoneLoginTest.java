@@ -8,8 +8,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.talvemex.fqgamesdk.bean.AccountInfo;
-import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
-import com.talvemex.fqgamesdk.common.FqGame;
 import com.talvemex.fqgamesdk.db.AccountDao;
 import com.talvemex.fqgamesdk.login.LoginActivity;
 import com.talvemex.fqgamesdk.login.phone.again.PhoneLoginAgainFragment;
@@ -17,7 +15,6 @@ import com.talvemex.fqgamesdk.login.phone.bind.AskBindPhoneFragment;
 import com.talvemex.fqgamesdk.login.phone.bind.BindPhoneFragment;
 import com.talvemex.fqgamesdk.login.phone.recover.RecoverPwdFragment;
 import com.talvemex.fqgamesdk.login.phone.register.PhoneRegisterFragment;
-import com.talvemex.fqgamesdk.result.IResult;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
@@ -28,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,10 +32,12 @@ import java.util.concurrent.TimeUnit;
 import gameserver.GameServer;
 import gameserver.PhoneEndpoints;
 import start.AppStart;
+import start.Screens;
 
 import static start.Screens.click;
 import static start.Screens.field;
 import static start.Screens.last;
+import static start.Screens.md5;
 import static start.Screens.savedAccount;
 import static start.Screens.shown;
 import static start.Screens.top;
@@ -254,18 +251,7 @@ public class PhoneLoginTest {
 
     private void login() throws InterruptedException {
         signedIn.clear();
-        int screens = AppStart.opened.size();
-        FqGame.login(game, new IResult<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo info) {
-                signedIn.add(info.getUid());
-            }
-
-            @Override
-            public void onFail(String error) {
-            }
-        });
-        AppStart.run(() -> AppStart.opened.size() > screens);
+        Screens.login(game, signedIn, new ArrayList<>());
     }
 
     private static void submit(Fragment screen, String code, String button, String message) throws InterruptedException {
@@ -293,9 +279,5 @@ public class PhoneLoginTest {
     private static JsonObject body(String path) {
         List<JsonObject> received = GameServer.received(path);
         return received.get(received.size() - 1).getAsJsonObject("body");
-    }
-
-    private static String md5(String text) throws Exception {
-        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
     }
 }
