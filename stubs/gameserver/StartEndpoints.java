@@ -1,7 +1,7 @@
 // The game-server stand-in's endpoints on the game's start path (see GameServer): init answers with
 // the game's settings below (30046 to a banned player's device, 99999 in maintenance); a visitor
-// registers and gets a new account; a registered name logs in with its password; a saved token is
-// checked for its uid.
+// registers and gets a new account; a registered name logs in with its password, whatever its type;
+// a saved token is checked for its uid.
 package gameserver;
 
 import com.google.gson.JsonObject;
@@ -45,10 +45,11 @@ public class StartEndpoints {
             return ok(GameServer.user(account, true));
         });
 
-        // Login types "2" (visitor) and "3" (account): a name and password; phone logins are another area's.
+        // A name and password, whatever type the account registered under (a saved Google or Facebook
+        // account logs in again this way); phone logins ("4", "5") are another area's.
         GameServer.on("sdk/user/login", (head, body) -> {
             String type = str(body, "loginType");
-            if (!type.equals("2") && !type.equals("3")) {
+            if (type.equals("4") || type.equals("5")) {
                 return null;
             }
             GameServer.Account account = GameServer.byName(str(body, "userName"));

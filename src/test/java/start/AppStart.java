@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +28,9 @@ import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.SharedPrefs;
 import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.galdelia.android.store.QueueEventDatabase;
 
+import galdelia.GaldeliaSdk;
 import gameserver.GameServer;
 import io.reactivex.Scheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -56,7 +59,7 @@ public final class AppStart {
     }
 
     /**
-     * Both stand-ins, started with empty state once an earlier test's calls have ended (they would
+     * Both stand-ins and both billing stores, started with empty state once an earlier test's calls have ended (they would
      * reach this test's server); call it before the app's classes load.
      */
     public static void servers() throws Exception {
@@ -112,6 +115,8 @@ public final class AppStart {
         }
         TrackingServer.start();
         GameServer.start();
+        com.android.billingclient.api.BillingClient.clear();
+        com.xiaomi.billingclient.api.BillingClient.clear();
         opened.clear();
         outside.clear();
         // An earlier test's play timer stops: its ticks would reach this test's server.
@@ -131,6 +136,11 @@ public final class AppStart {
         AppUtils.init(app);
         KeyConfig.serverStatus = null;
         KeyConfig.h5GameUrl = null;
+        // The tracking client's instance, flags and queue database, per process.
+        ReflectionHelpers.setStaticField(GaldeliaSdk.class, "instance", null);
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(GaldeliaSdk.class, "connected")).set(false);
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(GaldeliaSdk.class, "attributionSent")).set(false);
+        ReflectionHelpers.setStaticField(QueueEventDatabase.class, "instance", null);
         // An earlier test's float ball: its hide timer stops, and what the timer posted runs while
         // the ball still has its window.
         Object ball = ReflectionHelpers.getStaticField(FqGameHandler.class, "floatBall");
@@ -151,6 +161,9 @@ public final class AppStart {
         // As on a device: unbinding a service does not call onServiceDisconnected (Robolectric's
         // default does, and the install referrer's "disconnected" would start init a second time).
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        // As on a device without Google Play services: Adjust's bind for the advertising id is
+        // refused (Robolectric would connect it with a null binder, whenever Adjust's thread asks).
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

@@ -12,6 +12,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import gameserver.GameServer;
+import tracking.TrackingServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,9 @@ public class StartApp {
             }
             System.out.println("== Scripts handed to the engine:");
             Cocos2dxJavascriptJavaBridge.scripts().forEach(script -> System.out.println("   " + script));
+            System.out.println("== Sent to the tracking server:");
+            TrackingServer.start().received("/v0/event").forEach(event -> System.out.println("   "
+                    + event.getOrDefault("event", "connect") + " " + event.getOrDefault("value", "")));
             GameServer.Account account = GameServer.accounts.get(AppActivity.getUid());
             System.out.println("== Signed in: uid \"" + AppActivity.getUid() + "\""
                     + (account == null ? "" : ", the game server's account " + account.userName));

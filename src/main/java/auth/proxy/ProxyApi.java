@@ -1,11 +1,12 @@
 package auth.proxy;
 
+import com.google.android.gms.auth.api.AuthProxy;
 import com.google.android.gms.auth.api.AuthProxyOptions;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.internal.auth.zzbt;
 
 public final class ProxyApi {
-    public static final Api.ClientKey defaultOptions = new Api.ClientKey<>();
+    public static final Api.ClientKey defaultOptions = AuthProxy.zza;
     private static final Api.AbstractClientBuilder clientFactory = new ProxyClientFactory();
 
     /**

@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.AuthProxy;
 import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.auth.api.proxy.ProxyRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -52,5 +54,17 @@ public class ProxyApiTest {
                 looper, settings, ProxyOptions.EMPTY, callbacks, failures));
         assertThrows(ClassCastException.class, () -> new SignInClientFactory().buildClient(context, looper,
                 settings, AuthProxyOptions.zza, callbacks, failures));
+    }
+
+    @Test
+    public void aRequestOnAClientOfTheProxyApiGoesAsFarAsOneOnTheLibrarysApi() {
+        Context context = RuntimeEnvironment.getApplication();
+        ProxyRequest request = new ProxyRequest.Builder("https://fqgame.example/api").build();
+        GoogleApiClient library = new GoogleApiClient.Builder(context).addApi(AuthProxy.API, AuthProxyOptions.zza).build();
+        GoogleApiClient ours = new GoogleApiClient.Builder(context).addApi(ProxyApi.proxyApi, AuthProxyOptions.zza).build();
+        String refused = assertThrows(IllegalStateException.class,
+                () -> AuthProxy.ProxyApi.performProxyRequest(library, request)).getMessage();
+        assertEquals(refused, assertThrows(IllegalStateException.class,
+                () -> ProxyApi.proxyImpl.performProxyRequest(ours, request)).getMessage());
     }
 }

@@ -40,6 +40,13 @@ public class BillingClient {
         paidNext.add(sku);
     }
 
+    /** Empties the store: no products, nothing owned. */
+    public static synchronized void clear() {
+        skus.clear();
+        paidNext.clear();
+        owned.clear();
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder(context);
     }

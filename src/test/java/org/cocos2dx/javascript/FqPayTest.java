@@ -30,7 +30,6 @@ public class FqPayTest {
     @Before
     public void setUp() throws Exception {
         AppStart.servers();
-        BillingClient.clear();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class WebGameActivity extends BaseActivity {
         webView.requestFocus(View.FOCUS_DOWN);
 
         // 优先使用服务器上最新数据
-        if (KeyConfig.serverStatus.equals("1") && KeyConfig.h5GameUrl != null) {
+        if ("1".equals(KeyConfig.serverStatus) && KeyConfig.h5GameUrl != null) {
             gameUrl = KeyConfig.h5GameUrl;
         } else {
             //读取上一次缓存的游戏链接

@@ -19,15 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import galdelia.GaldeliaSdk;
 import gameserver.GameServer;
 import gameserver.PayEndpoints;
 import start.AppStart;
+import tracking.TrackingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -52,7 +57,6 @@ public class FqGamePayTest {
     @Before
     public void setUp() throws Exception {
         AppStart.servers();
-        BillingClient.clear();
         game = AppStart.signedIn();
     }
 
@@ -76,6 +80,24 @@ public class FqGamePayTest {
         ShadowLooper.idleMainLooper();
         assertEquals(text(R.string.please_login_first), ShadowToast.getTextOfLatestToast());
         assertEquals(1, GameServer.received("sdk/pay/google/order").size());
+    }
+
+    @Test
+    public void theSignInAndAPaidPurchaseReachTheTrackingServer() throws Exception {
+        BillingClient.addProduct("gem100", BillingClient.ProductType.INAPP, "100 gems", 990000, "USD");
+        BillingClient.markNextPurchasePaid("gem100");
+        pay(info("gem100", "b-1"), 1);
+        // What this launch's tracking client sent (an earlier test's may still arrive).
+        String session = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(GaldeliaSdk.class, "instance"), "sessionId");
+        TrackingServer tracking = TrackingServer.start();
+        Function<String, List<Map<String, String>>> sent = path -> tracking.received(path).stream()
+                .filter(params -> session.equals(params.get("session_id"))).collect(Collectors.toList());
+        AppStart.run(() -> sent.apply("/v0/purchase").size() == 1 && sent.apply("/v0/event").size() == 2);
+        assertEquals(Arrays.asList(null, "login"), sent.apply("/v0/event").stream().map(event -> event.get("event"))
+                .collect(Collectors.toList()));
+        Map<String, String> purchase = sent.apply("/v0/purchase").get(0);
+        assertEquals(Arrays.asList("gem100", "USD", "0.99"), Arrays.asList(purchase.get("product_id"),
+                purchase.get("currency"), purchase.get("price")));
     }
 
     @Test

@@ -171,10 +171,12 @@ public class GameReportsTest {
         assertEquals("ad-9", KeyConfig.adId);
         assertEquals("ch-3", KeyConfig.channelId);
         assertEquals("invite-7", KeyConfig.shareInfo);
+        // The SDK and the tracking client each read it once.
+        AppStart.run(() -> asked[0] == 2);
 
         ShadowLog.clear();
         AppStart.signedIn();
-        assertEquals(1, asked[0]);
+        assertEquals(2, asked[0]);
         JsonObject head = GameServer.received("sdk/init").get(1).getAsJsonObject("head");
         assertEquals("ch-3", head.get("channelId").getAsString());
         assertEquals("ad-9", head.get("adId").getAsString());

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.talvemex.fqgamesdk.R;
 import com.talvemex.fqgamesdk.bean.cp.LoginInfo;
 import com.talvemex.fqgamesdk.common.FqGame;
+import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.login.AutoLoginActivity;
 import com.talvemex.fqgamesdk.result.IResult;
 
@@ -19,6 +20,7 @@ import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -103,6 +105,12 @@ public class InitActivityTest {
         assertEquals("https://h5.fqgame.example/play", app.getSharedPreferences("data", 0).getString("sH5GameUrl", null));
         AppStart.run(InitActivityTest::initClosed);
         assertNotSignedIn();
+
+        // Restored by Android in a new process, before any init answer: the cached URL.
+        KeyConfig.serverStatus = null;
+        KeyConfig.h5GameUrl = null;
+        web = Robolectric.buildActivity(WebGameActivity.class).setup().get().findViewById(R.id.web_game_view);
+        assertEquals("https://h5.fqgame.example/play", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class ThirdPartyLoginTest {
     }
 
     @Test
-    public void googleSendsTheIdTokenSavesTheAccountAndSignsInAndAClosedAccountIsShownSo() throws Exception {
+    public void googleSendsTheIdTokenSavesTheAccountThatSignsInAgainAndAClosedAccountIsShownSo() throws Exception {
         FirstLoginFragment first = firstLogin("google_login_iv");
         googleAnswers(first.getActivity(), "g-1001");
         AppStart.run(() -> !signedIn.isEmpty());
@@ -84,13 +84,18 @@ public class ThirdPartyLoginTest {
         assertEquals("1", savedAccount().getLoginType());
         assertTrue(first.getActivity().isFinishing());
 
+        // The next login signs the saved Google account in again.
+        Screens.login(game, signedIn, failed);
+        AppStart.run(() -> signedIn.size() == 2);
+        assertEquals(signedIn.get(0), signedIn.get(1));
+
         GameServer.accounts.get(signedIn.get(0)).banned = true;
         first = firstLogin("google_login_iv");
         googleAnswers(first.getActivity(), "g-1001");
         AppStart.run(() -> !failed.isEmpty());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.your_account_has_been_closed,
                 "FqGame support", "support@fqgame.example"), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, signedIn.size());
+        assertEquals(2, signedIn.size());
     }
 
     @Test
