@@ -12,12 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -25,7 +23,7 @@ import ad.revenue.AdRevenuePurchase;
 import app.events.EventCache;
 import billing.StoreType;
 import collectors.InstallReferrerCollector;
-import com.galdelia.android.store.QueueEventDatabase;
+import start.AppStart;
 import storage.PrefsStorage;
 import tracking.TrackingServer;
 
@@ -48,10 +46,7 @@ public class GaldeliaSdkTest {
         // Background work runs in place; onPostExecute and callbacks wait for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // A fresh process: the client's singletons and static flags start over.
-        field(GaldeliaSdk.class, "instance").set(null, null);
-        ((AtomicBoolean) field(GaldeliaSdk.class, "connected").get(null)).set(false);
-        ((AtomicBoolean) field(GaldeliaSdk.class, "attributionSent").get(null)).set(false);
-        field(QueueEventDatabase.class, "instance").set(null, null);
+        AppStart.newTrackingClient();
         context = RuntimeEnvironment.getApplication();
         prefs = context.getSharedPreferences("galdeliaInstallPreferences", 0);
     }
@@ -228,11 +223,5 @@ public class GaldeliaSdkTest {
                 throw new RuntimeException(e);
             }
         }
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }

@@ -59,8 +59,8 @@ public final class AppStart {
     }
 
     /**
-     * Both stand-ins and both billing stores, started with empty state once an earlier test's calls have ended (they would
-     * reach this test's server); call it before the app's classes load.
+     * Both stand-ins and both billing stores, started with empty state once an earlier test's calls
+     * have ended (they would reach this test's server); call it before the app's classes load.
      */
     public static void servers() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
@@ -136,11 +136,7 @@ public final class AppStart {
         AppUtils.init(app);
         KeyConfig.serverStatus = null;
         KeyConfig.h5GameUrl = null;
-        // The tracking client's instance, flags and queue database, per process.
-        ReflectionHelpers.setStaticField(GaldeliaSdk.class, "instance", null);
-        ((AtomicBoolean) ReflectionHelpers.getStaticField(GaldeliaSdk.class, "connected")).set(false);
-        ((AtomicBoolean) ReflectionHelpers.getStaticField(GaldeliaSdk.class, "attributionSent")).set(false);
-        ReflectionHelpers.setStaticField(QueueEventDatabase.class, "instance", null);
+        newTrackingClient();
         // An earlier test's float ball: its hide timer stops, and what the timer posted runs while
         // the ball still has its window.
         Object ball = ReflectionHelpers.getStaticField(FqGameHandler.class, "floatBall");
@@ -172,6 +168,14 @@ public final class AppStart {
         opened.add(game.get());
         run(until);
         return game;
+    }
+
+    /** The tracking client as a new process has it: no instance, its flags and queue database anew. */
+    public static void newTrackingClient() {
+        ReflectionHelpers.setStaticField(GaldeliaSdk.class, "instance", null);
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(GaldeliaSdk.class, "connected")).set(false);
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(GaldeliaSdk.class, "attributionSent")).set(false);
+        ReflectionHelpers.setStaticField(QueueEventDatabase.class, "instance", null);
     }
 
     /** Launches the app and runs it until the player is signed in. */
