@@ -19,12 +19,14 @@ import java.text.NumberFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -81,6 +83,8 @@ public class GaldeliaSdk {
     private Map<String, String> attributionParams;
     private String sessionId;
     private FeatureGate featureFlags;
+    // Ids of stored retry items that a send has taken; a failed send gives its id back.
+    private final Set<Integer> retryItemsTaken = Collections.synchronizedSet(new HashSet<Integer>());
 
     private GaldeliaSdk(Context context, String apiKey, String signatureKey, Integer appSubversion) {
         this(createModules(context), apiKey, signatureKey, appSubversion);
@@ -95,10 +99,9 @@ public class GaldeliaSdk {
         }
         if (instance == null) {
             instance = new GaldeliaSdk(context, apiKey, null, null);
+            // Runs once per instance: each startup appends its collectors to modules.
+            instance.initStartup();
         }
-        // Runs on every getInstance call, not only the first, so startupManager and its listener
-        // are replaced each time.
-        instance.initStartup();
         return instance;
     }
 
@@ -244,6 +247,9 @@ public class GaldeliaSdk {
             return;
         }
         for (CachedEvent item : items) {
+            if (!retryItemsTaken.add(item.getId())) {
+                continue;
+            }
             // Every item in the batch is tagged with the batch size. Loading 3 items sends
             // retry_items=3 on each of them.
             item.getParams().put("retry_items", Integer.toString(items.size()));
@@ -513,10 +519,14 @@ public class GaldeliaSdk {
                     item.setParams(data);
                     saveRetryItem(item);
                 }
+                if (!response.first && retryItem != null) {
+                    retryItemsTaken.remove(retryItem.getId());
+                }
 
                 return response.first;
 
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
             return false;
@@ -789,7 +799,7 @@ public class GaldeliaSdk {
                         data.put("api_key", apiKey);
                         RewardCloseTask task = new RewardCloseTask();
                         results = task.fetch(userUrl, data);
-                        if (results != null) {
+                        if (isNonEmptyJson(results)) {
                             handleAttributionResponse(callback, results);
                         }
                     }

@@ -11,11 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -188,6 +191,58 @@ public class GaldeliaSdkTest {
         idle();
         find("/v0/conversion-values", "conversion_value", "9");
         assertTrue(server.received("/v0/event").stream().noneMatch(p -> String.valueOf(p.get("event")).contains("Conversion")));
+    }
+
+    @Test
+    public void aStoredItemIsResentOnceWhileTrackingCallsFollowEachOther() throws Exception {
+        prefs.edit().putBoolean("GALDELIA_EVENT_CACHE_ENABLED", true).commit();
+        GaldeliaSdk sdk = GaldeliaSdk.getInstance(context, KEY);
+        sdk.connect();
+        idle();
+        server.setAvailable(false);
+        sdk.trackAdImpression("admob", new JSONObject("{\"value_micros\":1000,\"ad_unit_id\":\"w1\"}"));
+        sdk.trackAdImpression("admob", new JSONObject("{\"value_micros\":1000,\"ad_unit_id\":\"w2\"}"));
+        idle();
+        await(() -> cached() == 2);
+        server.setAvailable(true);
+
+        for (int i = 0; i < 5; i++) {
+            sdk.trackEvent("wave_" + i);
+        }
+        await(() -> cached() == 0);
+        idle();
+        for (String unit : new String[]{"w1", "w2"}) {
+            assertEquals(unit, 1, server.received("/v0/ad_impressions/admob").stream().filter(p -> unit.equals(p.get("admob[ad_unit_id]"))).count());
+        }
+    }
+
+    @Test
+    public void theAttributionCallbackWaitsForANonEmptyAnswer() throws Exception {
+        GaldeliaSdk sdk = GaldeliaSdk.getInstance(context, "new-game-key");
+        await(() -> ReflectionHelpers.<Boolean>callInstanceMethod(sdk, "isStartupReady"));
+        // Connected, but the server knows nothing of this user yet: its first answer is {}.
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(GaldeliaSdk.class, "connected")).set(true);
+        List<Map<String, String>> answers = new ArrayList<>();
+        Thread lookup = new Thread(() -> sdk.getAttributionInfo(answers::add));
+        lookup.start();
+        Thread.sleep(300);
+        sdk.connect();
+        lookup.join();
+        idle();
+        assertEquals(1, answers.size());
+        assertEquals("organic", answers.get(0).get("ad_network"));
+    }
+
+    @Test
+    public void aLaterGetInstanceRunsNoSecondStartup() {
+        new PrefsStorage(context).put(InstallReferrerCollector.REFERRER_KEY, "utm_source=partner");
+        GaldeliaSdk sdk = GaldeliaSdk.getInstance(context, KEY);
+        await(() -> ReflectionHelpers.<Boolean>callInstanceMethod(sdk, "isStartupReady"));
+        int collectors = ((List<?>) ReflectionHelpers.getField(sdk, "modules")).size();
+        GaldeliaSdk.getInstance(context, KEY);
+        GaldeliaSdk.getInstance(context, KEY);
+        await(() -> ReflectionHelpers.<Boolean>callInstanceMethod(sdk, "isStartupReady"));
+        assertEquals(collectors, ((List<?>) ReflectionHelpers.getField(sdk, "modules")).size());
     }
 
     private int cached() {
