@@ -114,13 +114,13 @@ public class ACFloatBall extends AppCompatImageView {
     private AccountInfo getAccountInfo() {
         // Returns the first row of all accounts, but only when the uid query finds at least one
         // row. Otherwise it returns null.
-        Cursor accountByUid = AccountDao.queryAccountByUid(KeyConfig.userId);
-        if (accountByUid != null && accountByUid.getCount() > 0) {
-            AccountCursor c = new AccountCursor(AccountDao.queryAllAccounts());
-            c.moveToFirst();
-            AccountInfo accountInfo = c.getAccountInfo();
-            c.close();
-            return accountInfo;
+        try (Cursor accountByUid = AccountDao.queryAccountByUid(KeyConfig.userId)) {
+            if (accountByUid != null && accountByUid.getCount() > 0) {
+                try (AccountCursor c = new AccountCursor(AccountDao.queryAllAccounts())) {
+                    c.moveToFirst();
+                    return c.getAccountInfo();
+                }
+            }
         }
         return null;
     }
@@ -293,10 +293,12 @@ public class ACFloatBall extends AppCompatImageView {
     }
 
     /**
-     * After this, floatWindow is null, so touch or timer callbacks that reach updateLayout would
-     * throw.
+     * After this, floatWindow is null, so touch callbacks that reach updateLayout would throw; the
+     * pending hide and the frame animation stop here.
      */
     public void destroy() {
+        hideTimer.cancel();
+        stopAnimation();
         floatWindow.remove();
         floatWindow = null;
         activity = null;
@@ -305,10 +307,13 @@ public class ACFloatBall extends AppCompatImageView {
 
     /**
      * Hides the ball 2000 ms after it docks. TimerTask runs on the timer's own thread, so the view
-     * changes are posted back to the UI thread. Each call creates a new Timer, and only the latest
-     * one is referenced by hideTimer.
+     * changes are posted back to the UI thread. Each call cancels the previous Timer and its pending
+     * hide, then creates a new one.
      */
     public void scheduleAutoHide() {
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
         hideTimer = new Timer();
         hideTimer.schedule(
                 new TimerTask() {

@@ -138,7 +138,8 @@ public class FloatBallActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             //返回键
-            if (!webView.getUrl().contains(AppUtils.getStringResource(AppUtils.getResourceId("float_ball_web_view_bottom", "string"))) && webView.canGoBack()) {
+            // getUrl is null until the first page has committed; there is no page to go back from.
+            if (webView.getUrl() != null && !webView.getUrl().contains(AppUtils.getStringResource(AppUtils.getResourceId("float_ball_web_view_bottom", "string"))) && webView.canGoBack()) {
                 webView.goBack();
                 return true;
             } else {

@@ -109,8 +109,6 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         }
         LogUtils.debug("FQSDK_LOG", "个人中心:" + url2);
         webView.loadUrl(url2);
-        // Runs right after loadUrl is issued, without waiting for onPageFinished.
-        showPage(1);
     }
 
     // 配置webview
@@ -129,23 +127,27 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
 
 
         // Returning true marks each JavaScript alert, confirm and prompt as handled here, so the
-        // page never shows its own dialog.
+        // page never shows its own dialog. Each is answered as dismissed, as a browser answers the
+        // dialogs it suppresses (confirm gives false, prompt null), so the page's script goes on.
         webView.setWebChromeClient(new WebChromeClient() {
             //处理javascript中的alert
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+                result.cancel();
                 return true;
             }
 
             //处理javascript中的confirm
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+                result.cancel();
                 return true;
             }
 
             //处理javascript中的prompt
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
+                result.cancel();
                 return true;
             }
         });
@@ -160,12 +162,17 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
                 pageLoaded = !loadError;
                 LogUtils.debug("FQSDK_LOG", "加载成功:" + pageLoaded);
                 loadingDialog.dismiss();
+                // The page's showPage function exists only once the page has loaded.
+                showPage(1);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadError = true;
+                // Only the page itself failing fails the load; a missing image or icon does not.
+                if (request.isForMainFrame()) {
+                    loadError = true;
+                }
                 LogUtils.debug("FQSDK_LOG", "error:" + error.getDescription().toString());
             }
 

@@ -675,11 +675,9 @@ public final class FqGameHandler {
                         .setContentUrl(Uri.parse(url))
                         .setQuote(quote)
                         .build();
-                // The share dialog is created once and kept, so it stays bound to the first
-                // activity passed here even when later calls pass another one.
-                if (shareDialog == null) {
-                    shareDialog = new ShareDialog(activity);
-                }
+                // The share dialog is made for the activity passed in, so a share from a later
+                // activity is shown there and not on a finished one.
+                shareDialog = new ShareDialog(activity);
                 shareDialog.show(content);
             } else {
                 ToastUtils.showMessage(AppUtils.getStringByName("fb_share_error"));
@@ -690,9 +688,7 @@ public final class FqGameHandler {
             if (ShareDialog.canShow(SharePhotoContent.class)) {
                 com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(b).build();
                 SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
-                if (shareDialog == null) {
-                    shareDialog = new ShareDialog(activity);
-                }
+                shareDialog = new ShareDialog(activity);
                 shareDialog.show(content);
             } else {
                 ToastUtils.showMessage(AppUtils.getStringByName("fb_share_error"));

@@ -21,18 +21,16 @@ public class AccountDao {
         values.put("phone", phone);
         values.put("is_whitelist", String.valueOf(isWhiteList));
 
-        SQLiteDatabase db = new AccountDbHelper(AppUtils.getContext()).getWritableDatabase();
-
-        Cursor cursor = db.query("account", null, "uid = ?", new String[]{uid}, null, null, null);
-        if (cursor.getCount() > 0) {
-            // 更新
-            db.update("account", values, "uid = ?", new String[]{uid});
-        } else {
-            // 添加
-            db.insert("account", null, values);
+        try (SQLiteDatabase db = new AccountDbHelper(AppUtils.getContext()).getWritableDatabase();
+             Cursor cursor = db.query("account", null, "uid = ?", new String[]{uid}, null, null, null)) {
+            if (cursor.getCount() > 0) {
+                // 更新
+                db.update("account", values, "uid = ?", new String[]{uid});
+            } else {
+                // 添加
+                db.insert("account", null, values);
+            }
         }
-
-        cursor.close();
     }
     public static Cursor queryAccountByUid(String uid) {
         SQLiteDatabase db = new AccountDbHelper(AppUtils.getContext()).getWritableDatabase(); // 打开数据库

@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -264,10 +265,15 @@ public class InitActivity extends BaseActivity {
         intent.setAction("android.intent.action.VIEW");
         Uri uri = Uri.parse(url);
         intent.setData(uri);
-        // Pins the intent to the AOSP browser package; on a device without that app startActivity
-        // throws ActivityNotFoundException.
+        // Pins the intent to the AOSP browser package; on a device without that app the page opens
+        // in whichever browser the device has.
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            startActivity(intent);
+        }
     }
 
     private void init() {
@@ -460,9 +466,8 @@ public class InitActivity extends BaseActivity {
             }
 
         }
-        // Unlike getGameParams, this dereferences getAdPrams without a null check. Example:
-        // "td_app_id=11&td_game_id=22" sets tdAppId="11" and tdGameId="22".
-        if (!body.getAdPrams().equals("") && body.getAdPrams().length() > 20) {
+        // Example: "td_app_id=11&td_game_id=22" sets tdAppId="11" and tdGameId="22".
+        if (body.getAdPrams() != null && !body.getAdPrams().equals("") && body.getAdPrams().length() > 20) {
             try {
                 String[] strarray = body.getAdPrams().split("&");
                 for (int i = 0; i < strarray.length; i++) {
@@ -498,7 +503,7 @@ public class InitActivity extends BaseActivity {
             showUpdateDialog(body.getUpdateUrl());
             applyConfig(body);
             return;
-        } else if (body.getServerStatus().equals("1") && body.getH5GameUrl() != null && body.getH5GameUrl().startsWith("http")) {
+        } else if ("1".equals(body.getServerStatus()) && body.getH5GameUrl() != null && body.getH5GameUrl().startsWith("http")) {
             //开始跳转到网站
             //保存游戏链接
             SharedPreferences sharedata = getSharedPreferences("data", 0);

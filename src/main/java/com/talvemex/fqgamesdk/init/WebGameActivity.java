@@ -19,11 +19,7 @@ import com.talvemex.fqgamesdk.utils.ActivityHelper;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 
 public class WebGameActivity extends BaseActivity {
-    /**
-     * Static so the same WebView reference is shared across instances, and it outlives the
-     * activity that created it.
-     */
-    private static WebView webView;
+    private WebView webView;
     private String gameUrl;
 
     private void init() {

@@ -157,8 +157,8 @@ public class InstallReferrerTracker {
     }
 
     /**
-     * A diagnostic query that only logs the details. It changes no stored state and never
-     * disconnects its client.
+     * A diagnostic query that only logs the details. It changes no stored state and disconnects
+     * its client once answered.
      */
     private static void runReferrerTest(Context context) {
         LogUtils.debug("FQSDK_install", "----------------------- appInstall test --------------------------");
@@ -193,6 +193,7 @@ public class InstallReferrerTracker {
                         LogUtils.debug("FQSDK_install", "Connection couldn't be established ");
                         break;
                 }
+                client.endConnection();
             }
 
             @Override

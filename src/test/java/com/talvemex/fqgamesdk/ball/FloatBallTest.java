@@ -8,9 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -31,9 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowJsPromptResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.net.URLDecoder;
 import java.security.Permission;
 import java.util.ArrayList;
@@ -117,6 +125,18 @@ public class FloatBallTest {
     }
 
     @Test
+    public void backBeforeTheUserCentresFirstPageHasCommittedGoesToTheSystem() throws Exception {
+        tap(ball(AppStart.signedIn().get()));
+        AppStart.run(() -> screen(FloatBallActivity.class) != null);
+        FloatBallActivity centre = screen(FloatBallActivity.class);
+        WebView web = centre.findViewById(R.id.float_ball_wv);
+        // A WebView has no URL until its first page has committed.
+        ReflectionHelpers.setField(shadowOf(web), "originalUrl", null);
+        assertTrue(centre.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
+    }
+
+    @Test
     public void inLandscapeTheUserCentreTurnsSidewaysWithItsTabsButtonsAndLinks() throws Exception {
         ACFloatBall ball = ball(AppStart.signedIn().get());
         ServerUrlConfig.orientation = "LANDSCAPE";
@@ -132,11 +152,34 @@ public class FloatBallTest {
         WebView web = centre.findViewById(R.id.fq_float_ball_wv);
         View tab2 = centre.getWindow().getDecorView().findViewWithTag("2");
         tab2.performClick();
-        assertEquals("javascript:showPage(1)", shadowOf(web).getLastLoadedUrl());
+        pageRequest(shadowOf(web).getLastLoadedUrl(), "float/portrait/en/userinfo.html");
         WebViewClient links = shadowOf(web).getWebViewClient();
+        // An icon of the page fails to load; the page itself has loaded.
+        links.onReceivedError(web, (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null),
+                new WebResourceError() {
+                    @Override
+                    public int getErrorCode() {
+                        return WebViewClient.ERROR_FILE_NOT_FOUND;
+                    }
+
+                    @Override
+                    public CharSequence getDescription() {
+                        return "icon not found";
+                    }
+                });
         links.onPageFinished(web, "userinfo.html");
+        assertEquals("javascript:showPage(1)", shadowOf(web).getLastLoadedUrl());
         tab2.performClick();
         assertEquals("javascript:showPage(2)", shadowOf(web).getLastLoadedUrl());
+        // The page's alert, confirm and prompt are each answered, as dismissed, so its script goes on.
+        WebChromeClient dialogs = shadowOf(web).getWebChromeClient();
+        JsPromptResult alert = ShadowJsPromptResult.newInstance(), confirm = ShadowJsPromptResult.newInstance(),
+                prompt = ShadowJsPromptResult.newInstance();
+        assertTrue(dialogs.onJsAlert(web, "userinfo.html", "saved", alert));
+        assertTrue(dialogs.onJsConfirm(web, "userinfo.html", "unbind?", confirm));
+        assertTrue(dialogs.onJsPrompt(web, "userinfo.html", "e-mail?", "", prompt));
+        assertTrue(shadowOf(alert).wasCancelled() && shadowOf(confirm).wasCancelled() && shadowOf(prompt).wasCancelled());
 
         assertTrue(links.shouldOverrideUrlLoading(web, "app://showPage-3"));
         assertEquals("javascript:showPage(3)", shadowOf(web).getLastLoadedUrl());

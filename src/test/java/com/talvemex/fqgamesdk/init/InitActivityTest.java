@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
@@ -80,7 +81,13 @@ public class InitActivityTest {
     }
 
     @Test
-    public void aClosedGameOpensItsCloseUrlAndInitFails() throws Exception {
+    public void aClosedGameOpensItsCloseUrlInTheDevicesBrowserAndInitFails() throws Exception {
+        // A device whose browser is not the stock one (and whose permission screen is there).
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        IntentFilter browse = new IntentFilter(Intent.ACTION_VIEW);
+        browse.addDataScheme("https");
+        installActivity("org.example.browser", browse);
+        installActivity("org.robolectric.permissioncontroller", new IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS"));
         StartEndpoints.game.addProperty("closeState", "1");
         StartEndpoints.game.addProperty("closeUrl", "https://fqgame.example/closed");
         AppStart.launch(InitActivityTest::initClosed);
@@ -149,6 +156,13 @@ public class InitActivityTest {
                 new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
         shadowOf(RuntimeEnvironment.getApplication()).setThrowInBindService(new SecurityException("refused"));
         AppStart.signedIn();
+    }
+
+    private void installActivity(String pkg, IntentFilter filter) {
+        ComponentName activity = new ComponentName(pkg, pkg + ".Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     private static boolean initClosed() {
