@@ -53,6 +53,9 @@ public class GameServer {
     /** While false, every request is answered 503 (a test's outage). */
     public static volatile boolean available;
 
+    /** A response code that a test has a path answer with, whatever is asked (a server's error). */
+    public static final Map<String, String> failures = new HashMap<>();
+
     /** Plain pages (text) that a GET fetches, by path. */
     public static final Map<String, String> pages = new HashMap<>();
     private static final Map<String, List<Handler>> handlers = new HashMap<>();
@@ -70,6 +73,7 @@ public class GameServer {
         accounts.clear();
         codes.clear();
         orders.clear();
+        failures.clear();
         received.clear();
         handlers.clear();
         pages.clear();
@@ -187,6 +191,9 @@ public class GameServer {
     private static JsonObject answer(String path, JsonObject head, JsonObject body) {
         if (!signed(head, body)) {
             return fail("30013");
+        }
+        if (failures.containsKey(path)) {
+            return fail(failures.get(path));
         }
         if (!handlers.containsKey(path)) {
             return null;

@@ -65,6 +65,7 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter {
                                 onLoginSuccess(account);
                                 break;
                             default:
+                                onLoginFail();
                                 break;
                         }
                     }

@@ -124,6 +124,9 @@ public class LoginPresenterImpl implements LoginPresenter, AccountSwitchCallback
                         onLoginSuccess(account);
                         break;
                     default:
+                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
+                        view.dismissLoggingDialog();
+                        view.restartAsSwitchAccount(account);
                         break;
                 }
             }
@@ -172,6 +175,8 @@ public class LoginPresenterImpl implements LoginPresenter, AccountSwitchCallback
                                 break;
                             case "30003":
                                 view.showError(AppUtils.getStringResource(AppUtils.getResourceId("account_not_exist", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                             //账号被封
                             case "30002":
@@ -183,23 +188,38 @@ public class LoginPresenterImpl implements LoginPresenter, AccountSwitchCallback
                                 break;
                             case "30010":
                                 view.showError(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                             case "30013":
                                 view.showError(AppUtils.getStringResource(AppUtils.getResourceId("signature_error", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                             case "30045":
                                 view.showError(AppUtils.getStringResource(AppUtils.getResourceId("phone_num_no_exist", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                             case "30017":
                                 view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_error", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                             case "30018":
                                 view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_expired", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                             case "30021":
                                 view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_type_exception", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                             default:
+                                view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
+                                view.dismissLoggingDialog();
+                                view.restartAsSwitchAccount(account);
                                 break;
                         }
                     }

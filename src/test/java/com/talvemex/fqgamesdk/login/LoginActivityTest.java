@@ -19,6 +19,7 @@ import com.talvemex.fqgamesdk.common.FqDialogActivityForSwitchAccount;
 import com.talvemex.fqgamesdk.common.FqGame;
 import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.db.AccountDao;
+import com.talvemex.fqgamesdk.db.AccountDbHelper;
 import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
 import com.talvemex.fqgamesdk.login.first.UserPrivacy;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRegisterOrLoginFragment;
@@ -162,6 +163,15 @@ public class LoginActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.your_account_has_been_closed,
                 "FqGame support", "support@fqgame.example"), ShadowToast.getTextOfLatestToast());
         assertTrue(signedIn.isEmpty());
+
+        // Answers that the form does not name: the message and the form again.
+        GameServer.failures.put("sdk/user/login", "99999");
+        assertMessage(account, "player_one", "Secret#123", R.string.login_fail);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        GameServer.failures.put("sdk/user/register", "99999");
+        click(account, "tv_register_btn");
+        assertMessage(account, "player_two", "Secret#123", R.string.register_fail);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -182,6 +192,42 @@ public class LoginActivityTest {
         assertEquals(text(R.string.account_or_pwd_error), ShadowToast.getTextOfLatestToast());
         assertEquals(visitor.userName, field(account, "fq_account_et").getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSavedAccountThatTheServerRefusesLeadsToTheSwitchScreen() throws Exception {
+        // The saved name is no longer the server's.
+        visitor.userName = "renamed_elsewhere";
+        login();
+        SwitchLoggedinAccountFragment switchScreen = shown(SwitchLoggedinAccountFragment.class);
+        assertEquals(text(R.string.account_not_exist), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A saved phone account's token check meets an answer that the screen does not name.
+        GameServer.Account phone = GameServer.newAccount("13800138000", "p");
+        AccountDao.saveAccount(phone.uid, phone.userName, phone.pwd, phone.token, "6", phone.userName, false);
+        GameServer.failures.put("sdk/user/checkToken", "99999");
+        login();
+        switchScreen = shown(SwitchLoggedinAccountFragment.class);
+        assertEquals(phone.userName, ((TextView) view(switchScreen, "account_tv")).getText().toString());
+        assertEquals(text(R.string.login_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(signedIn.isEmpty());
+    }
+
+    @Test
+    public void theAutoLoginScreenClosesWhenItsLoginOrTheVisitorRegistrationFails() throws Exception {
+        // The saved account's password changed elsewhere.
+        visitor.pwd = "changed";
+        AppStart.launch(() -> last() instanceof AutoLoginActivity && last().isFinishing());
+        assertEquals("", AppActivity.getUid());
+
+        // A first start whose visitor registration the server answers with an error.
+        new AccountDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("account", null, null);
+        GameServer.failures.put("sdk/user/register", "99999");
+        AppStart.launch(() -> last() instanceof AutoLoginActivity && last().isFinishing());
+        assertEquals(text(R.string.login_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppActivity.getUid());
     }
 
     @Test

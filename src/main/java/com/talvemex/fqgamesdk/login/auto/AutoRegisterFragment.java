@@ -124,4 +124,14 @@ public class AutoRegisterFragment extends BaseFragment implements AutoRegisterVi
         getActivity().finish();
     }
 
+    @Override
+    public void onLoginFail(String error) {
+        // The game hears of the failure and the screen closes, as a failed auto login does.
+        showError(error);
+        if (FqGameHandler.loginCallback != null){
+            FqGameHandler.loginCallback.onFail(error);
+        }
+        getActivity().finish();
+    }
+
 }

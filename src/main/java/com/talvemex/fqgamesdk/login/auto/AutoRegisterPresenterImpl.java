@@ -8,7 +8,6 @@ import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.init.InitActivity;
 import com.talvemex.fqgamesdk.utils.AdjustTracker;
 import com.talvemex.fqgamesdk.utils.AppUtils;
-import com.talvemex.fqgamesdk.utils.ToastUtils;
 
 import io.reactivex.Observer;
 
@@ -36,8 +35,8 @@ public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
         model.requestRegister(new Observer<ResultContent<ResultRegisterBody>>() {
             @Override
             public void onNext(ResultContent<ResultRegisterBody> resultContent) {
-                // Response codes not listed below fall through with no message, so the screen
-                // stays as it is.
+                // A failure, listed or not, ends the visitor login: the game is told and the
+                // screen closes.
                 String code = resultContent.getHead().getResponseCode();
                 switch (code){
                     // Success: the account is stored locally and the view is told to complete
@@ -53,19 +52,21 @@ public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
                             }
                         }
                         break;
-                    // The server reports the account already exists. Only an error is shown, so
-                    // the user must retry.
+                    // The server reports the account already exists.
                     case "30005":
                         //该账号已存在 （请再次尝试）
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("account_exist", "string")));
+                        view.onLoginFail(AppUtils.getStringResource(AppUtils.getResourceId("account_exist", "string")));
                         break;
                     case "30010":
                         //请求参数错误
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
+                        view.onLoginFail(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
                         break;
                     case "30022":
                         //注册异常
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("register_exception", "string")));
+                        view.onLoginFail(AppUtils.getStringResource(AppUtils.getResourceId("register_exception", "string")));
+                        break;
+                    default:
+                        view.onLoginFail(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
                         break;
                 }
             }
@@ -80,11 +81,10 @@ public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
 
             }
 
-            // Network or parse failure. This shows a toast directly rather than going through the
-            // view.
+            // Network or parse failure.
             @Override
             public void onError(Throwable e) {
-                ToastUtils.show(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
+                view.onLoginFail(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
             }
         });
     }

@@ -15,4 +15,9 @@ public interface AutoRegisterView extends BaseView<AutoRegisterPresenter> {
      * 登录成功
      */
     void onLoginSuccess(String uid, String token, String account, boolean isWhite);
+
+    /**
+     * 登录失败
+     */
+    void onLoginFail(String error);
 }

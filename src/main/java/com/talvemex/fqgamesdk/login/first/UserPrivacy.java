@@ -61,9 +61,8 @@ public class UserPrivacy extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the WebView history, unless the current URL contains the
-        // float_ball_web_view_bottom marker. If getUrl() is null before the first load, this line
-        // throws.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !webView.getUrl().contains(AppUtils.getStringResource(AppUtils.getResourceId("float_ball_web_view_bottom", "string")))){
+        // float_ball_web_view_bottom marker. getUrl() is null before the first load commits.
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.getUrl() != null && !webView.getUrl().contains(AppUtils.getStringResource(AppUtils.getResourceId("float_ball_web_view_bottom", "string")))){
             if (webView.canGoBack()) {
                 webView.goBack();
                 return true;

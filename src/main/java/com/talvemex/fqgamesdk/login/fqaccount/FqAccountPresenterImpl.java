@@ -102,6 +102,10 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
                             view.showMessage(AppUtils.getStringResource(AppUtils.getResourceId("login_type_exception", "string")));
                             view.hideLoggingIn();
                             break;
+                        default:
+                            view.showMessage(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
+                            view.hideLoggingIn();
+                            break;
                     }
                 }
 
@@ -152,6 +156,10 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
                             break;
                         case "30010":
                             view.showMessage(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
+                            view.hideLoggingIn();
+                            break;
+                        default:
+                            view.showMessage(AppUtils.getStringResource(AppUtils.getResourceId("register_fail", "string")));
                             view.hideLoggingIn();
                             break;
                     }
