@@ -63,6 +63,7 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
       }
 
       @Override public void onError(Throwable e) {
+        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("login_fail_please_check_network", "string")));
       }
 
       @Override public void onComplete() {

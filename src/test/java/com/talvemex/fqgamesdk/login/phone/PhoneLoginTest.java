@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import gameserver.GameServer;
 import gameserver.PhoneEndpoints;
+import gameserver.StartEndpoints;
 import start.AppStart;
 import start.Screens;
 
@@ -120,6 +122,27 @@ public class PhoneLoginTest {
         assertEquals(registered.token, saved.getToken());
         assertEquals("6", saved.getLoginType());
         assertTrue(register.getActivity().isFinishing());
+    }
+
+    @Test
+    public void aFailedNumberCheckOrCodeLoginIsToldAndThePlayerMayTryAgain() throws Exception {
+        PhoneLoginFragment phone = phoneLogin();
+        type(phone, "phone_num_et", NEW);
+        GameServer.available = false;
+        click(phone, "next_step_btn");
+        AppStart.run(() -> text("login_fail_please_check_network").equals(ShadowToast.getTextOfLatestToast()));
+        GameServer.available = true;
+        click(phone, "next_step_btn");
+
+        PhoneRegisterFragment register = shown(PhoneRegisterFragment.class);
+        click(register, "get_verification_code_btn");
+        AppStart.run(() -> GameServer.codes.containsKey(NEW));
+        StartEndpoints.maintenance = true;
+        submit(register, GameServer.codes.get(NEW), "login_btn", "login_fail");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        StartEndpoints.maintenance = false;
+        click(register, "login_btn");
+        AppStart.run(() -> !signedIn.isEmpty());
     }
 
     @Test

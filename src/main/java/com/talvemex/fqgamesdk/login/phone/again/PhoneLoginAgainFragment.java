@@ -50,6 +50,8 @@ public class PhoneLoginAgainFragment extends BaseFragment implements PhoneLoginA
 
   private LoggingInDialog loginDialog;
 
+  private CountDownTimer countDownTimer;
+
   public static PhoneLoginAgainFragment newInstance() {
     return new PhoneLoginAgainFragment();
   }
@@ -214,7 +216,7 @@ public class PhoneLoginAgainFragment extends BaseFragment implements PhoneLoginA
     localLayoutParams.width = (int) AppUtils.getDimensionResource(AppUtils.getResourceId("btn_count_down_width", "dimen"));
     getCodeButton.requestLayout();
 
-    new CountDownTimer(AppUtils.getIntResource(AppUtils.getResourceId("sms_count_down", "integer")) * 1000, 1000) {
+    countDownTimer = new CountDownTimer(AppUtils.getIntResource(AppUtils.getResourceId("sms_count_down", "integer")) * 1000, 1000) {
       @Override public void onTick(long millisUntilFinished) {
         getCodeButton.setText((millisUntilFinished / 1000) + "");
       }
@@ -224,6 +226,15 @@ public class PhoneLoginAgainFragment extends BaseFragment implements PhoneLoginA
       }
     }.start();
 
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+      isCountingDown = false;
+    }
   }
 
   private void resetCountDown(int originalWidth) {

@@ -17,5 +17,5 @@ public interface PhoneLoginAgainModel {
 
   void login3(String phoneNumber, String verificationCode, String pwd, Observer<ResultContent<ResultLoginBody>> resultObserver);
 
-  void saveAccount(String phoneNumber, String password, String token, String uid, String sessionId, String platform, boolean isLogin);
+  void saveAccount(String uid, String account, String pwd, String token, String loginType, String phone, boolean isWhiteList);
 }

@@ -37,8 +37,8 @@ public class PhoneLoginAgainModelImpl implements PhoneLoginAgainModel {
   }
 
   @Override
-  public void saveAccount(String loginAccount, String password, String token, String uid,
-      String sessionId, String platform, boolean isLogin) {
-    AccountDao.saveAccount(loginAccount, password, token, uid, sessionId, platform, isLogin);
+  public void saveAccount(String uid, String account, String pwd, String token,
+      String loginType, String phone, boolean isWhiteList) {
+    AccountDao.saveAccount(uid, account, pwd, token, loginType, phone, isWhiteList);
   }
 }

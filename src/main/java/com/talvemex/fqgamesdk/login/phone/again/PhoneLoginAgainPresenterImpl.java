@@ -78,7 +78,7 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
             }
         });
     }
@@ -167,6 +167,10 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
                         break;
                     case "30045":
                         view.showError(AppUtils.getStringResource(AppUtils.getResourceId("phone_num_no_exist", "string")));
+                        view.dismissLoggingInDialog();
+                        break;
+                    default:
+                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
                         view.dismissLoggingInDialog();
                         break;
                 }

@@ -35,6 +35,8 @@ public class BindPhoneFragment extends BaseFragment implements BindPhoneView, Vi
 
     private AccountInfo accountInfo;
 
+    private CountDownTimer countDownTimer;
+
     public static BindPhoneFragment newInstance() {
         return new BindPhoneFragment();
     }
@@ -110,6 +112,14 @@ public class BindPhoneFragment extends BaseFragment implements BindPhoneView, Vi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void startCountDown() {
         splitLine.setVisibility(View.VISIBLE);
         getCodeButton.setEnabled(false);
@@ -121,7 +131,7 @@ public class BindPhoneFragment extends BaseFragment implements BindPhoneView, Vi
         final int w = lp.width;
         lp.width = (int) AppUtils.getDimensionResource(AppUtils.getResourceId("btn_count_down_width","dimen"));
         getCodeButton.requestLayout();
-        CountDownTimer countDownTimer = new CountDownTimer(second*1000,1000) {
+        countDownTimer = new CountDownTimer(second*1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getCodeButton.setText((millisUntilFinished / 1000) + "");

@@ -125,7 +125,7 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
             }
         });
     }

@@ -35,6 +35,8 @@ public class RecoverPwdFragment extends BaseFragment implements RecoverPwdView, 
 
     private View splitView;
 
+    private CountDownTimer countDownTimer;
+
     private boolean isFirstStep;
     private String phoneNum;
 
@@ -171,7 +173,7 @@ public class RecoverPwdFragment extends BaseFragment implements RecoverPwdView, 
         int widthTemp = layoutParams.width;
         layoutParams.width = (int) AppUtils.getDimensionResource(AppUtils.getResourceId("btn_count_down_width", "dimen"));
         getCodeView.requestLayout();
-        new CountDownTimer(AppUtils.getIntResource(AppUtils.getResourceId("sms_count_down", "integer")) * 1000, 1000) {
+        countDownTimer = new CountDownTimer(AppUtils.getIntResource(AppUtils.getResourceId("sms_count_down", "integer")) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getCodeView.setText(millisUntilFinished / 1000 + "");
@@ -182,6 +184,14 @@ public class RecoverPwdFragment extends BaseFragment implements RecoverPwdView, 
                 resetGetCodeButton(widthTemp);
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void resetGetCodeButton(int widthTemp) {

@@ -131,7 +131,7 @@ public class RecoverPwdPresenterImpl implements RecoverPwdPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                recoverPwdView.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
             }
 
             @Override

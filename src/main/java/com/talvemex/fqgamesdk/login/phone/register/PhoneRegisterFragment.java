@@ -40,6 +40,8 @@ public class PhoneRegisterFragment extends BaseFragment
 
     private LoggingInDialog loggingInDialog;
 
+    private CountDownTimer countDownTimer;
+
     public static PhoneRegisterFragment newInstance() {
         return new PhoneRegisterFragment();
     }
@@ -145,7 +147,7 @@ public class PhoneRegisterFragment extends BaseFragment
         getCodeButton.requestLayout();
         // The resource value is in seconds, so 60 gives 60000 ms in total with a tick every 1000
         // ms.
-        CountDownTimer countDownTimer = new CountDownTimer(
+        countDownTimer = new CountDownTimer(
                 AppUtils.getIntResource(AppUtils.getResourceId("sms_count_down", "integer")) * 1000,
                 1000) {
             @Override
@@ -160,6 +162,14 @@ public class PhoneRegisterFragment extends BaseFragment
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown updates this view's button, so it ends with the view.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     private void bindViews(View rootView) {

@@ -47,7 +47,7 @@ public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
             @Override
             public void onNext(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
                 // Response codes are compared as strings. "00000" means success, and each listed
-                // failure closes the dialog after its toast.
+                // failure closes the dialog after its toast; any other code shows login failed.
                 switch (resultLoginBodyResultContent.getHead().getResponseCode()) {
                     case "00000":
                         view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("login_success", "string")));
@@ -101,6 +101,10 @@ public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
                         view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("phone_num_no_exist", "string")));
                         view.hideLoggingInDialog();
                         break;
+                    default:
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
+                        view.hideLoggingInDialog();
+                        break;
                 }
             }
 
@@ -142,7 +146,7 @@ public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
 
             @Override
             public void onNext(ResultContent<JSONObject> jsonObjectResultContent) {
-                // Other codes, and the transport errors below, show nothing.
+                // Other codes show nothing; a transport error below says the code was not sent.
                 switch (jsonObjectResultContent.getHead().getResponseCode()) {
                     case "00000":
                         view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_sent", "string")));
@@ -163,7 +167,7 @@ public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
             }
 
             @Override
