@@ -2,8 +2,8 @@
 // account; a verification code sent to a number for a purpose (code type "1" phone login, "2" bind
 // phone, "3" forgot password), kept in GameServer.codes, good for that purpose until its lifetime
 // passes and used up once it is taken; login by phone and password (login type "4") or by phone and
-// code (type "5", which registers a new number), 99999 in maintenance; a new password for a number
-// with its code; a number bound to an account with its code (30044 when another account holds it).
+// code (type "5", which registers a new number); a new password for a number with its code; a
+// number bound to an account with its code (30044 when another account holds it).
 package gameserver;
 
 import com.google.gson.JsonObject;
@@ -49,9 +49,6 @@ public class PhoneEndpoints {
             String type = str(body, "loginType"), phone = str(body, "userName");
             if (!type.equals("4") && !type.equals("5")) {
                 return null;
-            }
-            if (StartEndpoints.maintenance) {
-                return fail("99999");
             }
             GameServer.Account account = byPhone(phone);
             String miss = type.equals("5") ? take(phone, str(body, "pwd"), "1")

@@ -32,7 +32,6 @@ import java.util.concurrent.TimeUnit;
 
 import gameserver.GameServer;
 import gameserver.PhoneEndpoints;
-import gameserver.StartEndpoints;
 import start.AppStart;
 import start.Screens;
 
@@ -137,10 +136,10 @@ public class PhoneLoginTest {
         PhoneRegisterFragment register = shown(PhoneRegisterFragment.class);
         click(register, "get_verification_code_btn");
         AppStart.run(() -> GameServer.codes.containsKey(NEW));
-        StartEndpoints.maintenance = true;
+        GameServer.failures.put("sdk/user/login", "99999");
         submit(register, GameServer.codes.get(NEW), "login_btn", "login_fail");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        StartEndpoints.maintenance = false;
+        GameServer.failures.clear();
         click(register, "login_btn");
         AppStart.run(() -> !signedIn.isEmpty());
     }
