@@ -146,7 +146,6 @@ public final class AppStart {
         ShadowLooper.idleMainLooper();
         FqGameHandler.removeFloatBall();
         ReflectionHelpers.setStaticField(FqGameHandler.class, "loggedIn", false);
-        ReflectionHelpers.setStaticField(FqGameHandler.class, "shareDialog", null);
         // Google sign-in's saved account, cached per process.
         ReflectionHelpers.setStaticField(Storage.class, "zab", null);
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.gms.auth.api.signin.internal.zbn"), "zbd", null);

@@ -65,7 +65,6 @@ public final class FqGameHandler {
     private static boolean loggedIn;
 
     private static AppEventsLogger facebookLogger;
-    private static ShareDialog shareDialog;
 
     public static ICallBack<String> initCallback = new ICallBack<String>() {
         @Override
@@ -675,10 +674,9 @@ public final class FqGameHandler {
                         .setContentUrl(Uri.parse(url))
                         .setQuote(quote)
                         .build();
-                // The share dialog is made for the activity passed in, so a share from a later
-                // activity is shown there and not on a finished one.
-                shareDialog = new ShareDialog(activity);
-                shareDialog.show(content);
+                // The share dialog is made for the activity passed in and kept by none, so a share
+                // from a later activity is shown there and no finished one is held.
+                new ShareDialog(activity).show(content);
             } else {
                 ToastUtils.showMessage(AppUtils.getStringByName("fb_share_error"));
             }
@@ -688,8 +686,7 @@ public final class FqGameHandler {
             if (ShareDialog.canShow(SharePhotoContent.class)) {
                 com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(b).build();
                 SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
-                shareDialog = new ShareDialog(activity);
-                shareDialog.show(content);
+                new ShareDialog(activity).show(content);
             } else {
                 ToastUtils.showMessage(AppUtils.getStringByName("fb_share_error"));
 
