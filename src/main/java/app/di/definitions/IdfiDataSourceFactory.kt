@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
-class IdfiDataStoreFactory2(private val module: KoinModule) :
+class IdfiDataSourceFactory(private val module: KoinModule) :
     (Scope, ParametersHolder) -> ByteStringDataSource {
     override fun invoke(scope: Scope, params: ParametersHolder): ByteStringDataSource {
         // The "idfi.pb" qualifier picks the source handed to the module. Its type is inferred from
