@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.Preferences
  * Uses the privacyDataStore overload that takes dataStore, not the context and ioDispatcher one in
  * PrivacyStoreFactory; the lookup passes StringQualifier("privacy.pb").
  */
-internal class ByteStringDataStoreFactory(
+internal class PrivacyDataSourceFactory(
     private val module: KoinModule
 ) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ByteStringDataSource, Lambda<ByteStringDataSource>(2) {
 
