@@ -464,8 +464,8 @@ val serviceModule = module {
         }
 
         scoped<ExposedFunction>(StringQualifier("getAdContext"), definition = AdContextExposedFunctionFactory.instance)
-        scoped<ExposedFunction>(StringQualifier("getAllowedPii"), definition = AllowedPiiExposedFunctionFactory.instance)
-        scoped<ExposedFunction>(StringQualifier("setAllowedPii"), definition = AllowedPiiExposedFunctionDefinition)
+        scoped<ExposedFunction>(StringQualifier("getAllowedPii"), definition = GetAllowedPiiExposedFunctionFactory.instance)
+        scoped<ExposedFunction>(StringQualifier("setAllowedPii"), definition = SetAllowedPiiExposedFunctionDefinition)
         scoped<ExposedFunction>(StringQualifier("markCampaignStateShown"), definition = CampaignStateExposedFunctionDefinition)
         scoped<ExposedFunction>(StringQualifier("clearStorage"), definition = ClearStorageExposedFunction)
         scoped<ExposedFunction>(StringQualifier("deleteStorage"), definition = DeleteStorageExposedFunction)

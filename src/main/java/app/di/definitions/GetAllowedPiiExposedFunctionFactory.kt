@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * AdContextExposedFunctionFactory also returns ExposedFunction, so the result type alone doesn't
  * tell them apart.
  */
-internal class AllowedPiiExposedFunctionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ExposedFunction, Lambda<ExposedFunction>(2) {
+internal class GetAllowedPiiExposedFunctionFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ExposedFunction, Lambda<ExposedFunction>(2) {
 
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ExposedFunction {
         return getAllowedPii(
@@ -24,6 +24,6 @@ internal class AllowedPiiExposedFunctionFactory : (org.koin.core.scope.Scope, or
 
     companion object {
         @JvmField
-        val instance: AllowedPiiExposedFunctionFactory = AllowedPiiExposedFunctionFactory()
+        val instance: GetAllowedPiiExposedFunctionFactory = GetAllowedPiiExposedFunctionFactory()
     }
 }

@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.exposure.setAllowedPii
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AllowedPiiExposedFunctionDefinition : (Scope, ParametersHolder) -> ExposedFunction {
+internal object SetAllowedPiiExposedFunctionDefinition : (Scope, ParametersHolder) -> ExposedFunction {
 
     override fun invoke(scope: Scope, params: ParametersHolder): ExposedFunction {
         // Returns the function built by setAllowedPii, bound to the DeviceInfoRepository resolved
