@@ -5,10 +5,9 @@ import com.unity3d.ads.core.domain.om.CommonGetOmData
 import kotlin.jvm.internal.Lambda
 
 /**
- * Yields CommonGetOmData, whose only input is OpenMeasurementRepository from scope; the class name
- * differs from the built type.
+ * Yields CommonGetOmData, whose only input is OpenMeasurementRepository from scope.
  */
-internal class OpenMeasurementDataFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> CommonGetOmData, Lambda<CommonGetOmData>(2) {
+internal class CommonGetOmDataFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> CommonGetOmData, Lambda<CommonGetOmData>(2) {
 
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): CommonGetOmData {
         return CommonGetOmData(
@@ -22,6 +21,6 @@ internal class OpenMeasurementDataFactory : (org.koin.core.scope.Scope, org.koin
 
     companion object {
         @JvmField
-        val instance: OpenMeasurementDataFactory = OpenMeasurementDataFactory()
+        val instance: CommonGetOmDataFactory = CommonGetOmDataFactory()
     }
 }
