@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
-internal object InitializationResponseDefinition: (Scope, ParametersHolder) -> HandleAndroidGatewayInitializationResponse {
+internal object HandleGatewayInitializationResponseDefinition: (Scope, ParametersHolder) -> HandleAndroidGatewayInitializationResponse {
 
     override fun invoke(scope: Scope, params: ParametersHolder): HandleAndroidGatewayInitializationResponse {
         // The coroutine scope is looked up by the "init_scope" qualifier, so a plain unqualified

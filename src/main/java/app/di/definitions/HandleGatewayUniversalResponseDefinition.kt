@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.HandleAndroidGatewayUniversalResponse
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object UniversalResponseDefinition : (Scope, ParametersHolder) -> HandleAndroidGatewayUniversalResponse {
+internal object HandleGatewayUniversalResponseDefinition : (Scope, ParametersHolder) -> HandleAndroidGatewayUniversalResponse {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
