@@ -7,7 +7,7 @@ import org.koin.core.definition.Definition
  * Koin singleton definition for ConfigWithLoader Initialization State
  * [com.unity3d.services.core.domain.task.InitializeStateConfigWithLoader]
  */
-val initializeStateConfigWithLoader: Definition<InitializeStateConfigWithLoader> = {
+val InitializeStateConfigWithLoaderDefinition: Definition<InitializeStateConfigWithLoader> = {
     InitializeStateConfigWithLoader(
         get(), //ISDKDispatchers
         get(), //InitializeStateNetworkError
