@@ -17,8 +17,7 @@ internal class AndroidSendDiagnosticEventDefinition private constructor() : Lamb
         val instance: AndroidSendDiagnosticEventDefinition = AndroidSendDiagnosticEventDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AndroidSendDiagnosticEvent {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidSendDiagnosticEvent {
         // The order here is the constructor order: the repository first, then
         // GetDiagnosticEventRequest.
         return AndroidSendDiagnosticEvent(

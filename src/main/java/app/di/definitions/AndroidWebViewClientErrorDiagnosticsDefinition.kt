@@ -16,8 +16,7 @@ internal class AndroidWebViewClientErrorDiagnosticsDefinition private constructo
         val instance: AndroidWebViewClientErrorDiagnosticsDefinition = AndroidWebViewClientErrorDiagnosticsDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AndroidSendWebViewClientErrorDiagnostics {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidSendWebViewClientErrorDiagnostics {
         // SendDiagnosticEvent is resolved by its interface type, so whichever binding the scope
         // holds is used.
         return AndroidSendWebViewClientErrorDiagnostics(scope.get<SendDiagnosticEvent>())

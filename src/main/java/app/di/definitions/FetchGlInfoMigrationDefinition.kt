@@ -16,8 +16,7 @@ internal class FetchGlInfoMigrationDefinition private constructor() : Lambda<Fet
         val instance: FetchGlInfoMigrationDefinition = FetchGlInfoMigrationDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): FetchGLInfoDataMigration {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FetchGLInfoDataMigration {
         // The renderer info source is injected here, so the migration itself never looks it up.
         return FetchGLInfoDataMigration(scope.get<GetOpenGLRendererInfo>())
     }

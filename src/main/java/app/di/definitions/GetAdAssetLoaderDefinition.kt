@@ -17,8 +17,7 @@ internal class GetAdAssetLoaderDefinition private constructor() : Lambda<GetAdAs
         val instance: GetAdAssetLoaderDefinition = GetAdAssetLoaderDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetAdAssetLoader {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetAdAssetLoader {
         // Only the Context comes from the scope. Everything else is decided inside
         // provideGetAdCacheAssetLoader.
         return provideGetAdCacheAssetLoader(scope.get<Context>())

@@ -16,8 +16,7 @@ internal class GetDiagnosticEventRequestDefinition private constructor() : Lambd
         val instance: GetDiagnosticEventRequestDefinition = GetDiagnosticEventRequestDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetDiagnosticEventRequest {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetDiagnosticEventRequest {
         // Timestamps are injected here rather than created inside the request builder.
         return GetDiagnosticEventRequest(scope.get<GetSharedDataTimestamps>())
     }

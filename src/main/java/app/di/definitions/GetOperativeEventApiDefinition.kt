@@ -17,8 +17,7 @@ internal class GetOperativeEventApiDefinition private constructor() : Lambda<Get
         val instance: GetOperativeEventApiDefinition = GetOperativeEventApiDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetOperativeEventApi {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetOperativeEventApi {
         // The order here matches the constructor: the repository first, then
         // GetOperativeEventRequest.
         return GetOperativeEventApi(

@@ -17,8 +17,7 @@ internal class GetWebViewCacheAssetLoaderDefinition private constructor() : Lamb
         val instance: GetWebViewCacheAssetLoaderDefinition = GetWebViewCacheAssetLoaderDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetWebViewCacheAssetLoader {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetWebViewCacheAssetLoader {
         // Context is the only scoped input. The provider function decides everything else.
         return provideGetWebViewCacheAssetLoader(scope.get<Context>())
     }

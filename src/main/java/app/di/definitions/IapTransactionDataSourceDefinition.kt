@@ -12,8 +12,7 @@ import com.unity3d.ads.datastore.ByteStringStore
  * Wraps the stored IAP transaction DataStore in a ByteStringDataSource through the module.
  */
 internal class IapTransactionDataSourceDefinition(private val module: KoinModule) : Lambda<ByteStringDataSource>(2), Function2<Scope, ParametersHolder, ByteStringDataSource> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ByteStringDataSource {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ByteStringDataSource {
         // The "iap_transaction.pb" qualifier selects which DataStore is wrapped. If that name is
         // changed, the lookup no longer matches the intended store.
         return module.iapTransactionDataStore(scope.get<DataStore<ByteStringStore>>(org.koin.core.qualifier.StringQualifier("iap_transaction.pb")))

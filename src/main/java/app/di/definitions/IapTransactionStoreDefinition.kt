@@ -14,8 +14,7 @@ import com.unity3d.ads.datastore.ByteStringStore
  * Each resolution calls that method again.
  */
 internal class IapTransactionStoreDefinition(private val module: KoinModule) : Lambda<DataStore<ByteStringStore>>(2), Function2<Scope, ParametersHolder, DataStore<ByteStringStore>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DataStore<ByteStringStore> {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<ByteStringStore> {
         return module.iapTransactionDataStore(
             scope.get<Context>(),
             scope.get<CoroutineDispatcher>(org.koin.core.qualifier.StringQualifier("io_dispatcher"))

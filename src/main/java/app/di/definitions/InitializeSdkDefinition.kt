@@ -24,8 +24,7 @@ internal class InitializeSdkDefinition private constructor() : Lambda<Initialize
         val instance: InitializeSdkDefinition = InitializeSdkDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): InitializeSDK {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InitializeSDK {
         // Arguments are positional and several share supertypes in spirit, so this order must
         // match the InitializeSDK constructor exactly: dispatchers, local config, then reset,
         // error, config, create, load cache, load web, complete.

@@ -15,8 +15,7 @@ internal class InitializeStateCompleteDefinition private constructor() : Lambda<
         val instance: InitializeStateCompleteDefinition = InitializeStateCompleteDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): InitializeStateComplete {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InitializeStateComplete {
         // No parameters are read. Every caller gets a state built from the scope's
         // ISDKDispatchers.
         return InitializeStateComplete(scope.get<ISDKDispatchers>())

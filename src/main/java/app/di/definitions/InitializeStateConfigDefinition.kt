@@ -17,8 +17,7 @@ internal class InitializeStateConfigDefinition private constructor() : Lambda<In
         val instance: InitializeStateConfigDefinition = InitializeStateConfigDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): InitializeStateConfig {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InitializeStateConfig {
         // The order is the constructor's: dispatchers first, then InitializeStateConfigWithLoader.
         return InitializeStateConfig(
             scope.get<ISDKDispatchers>(),

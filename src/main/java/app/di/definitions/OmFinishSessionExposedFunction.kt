@@ -18,8 +18,7 @@ internal class OmFinishSessionExposedFunction private constructor() : Lambda<Exp
         val instance: OmFinishSessionExposedFunction = OmFinishSessionExposedFunction()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExposedFunction {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // AdObject is fetched from the scope, so resolution fails unless that scope provides one.
         return omFinishSession(
             scope.get<OmFinishSession>(),

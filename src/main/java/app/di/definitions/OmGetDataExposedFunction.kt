@@ -16,8 +16,7 @@ internal class OmGetDataExposedFunction private constructor() : Lambda<ExposedFu
         val instance: OmGetDataExposedFunction = OmGetDataExposedFunction()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExposedFunction {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // No AdObject is resolved here, unlike the OM session and impression functions.
         return omGetData(scope.get<GetOmData>())
     }

@@ -18,8 +18,7 @@ internal class OmImpressionExposedFunction private constructor() : Lambda<Expose
         val instance: OmImpressionExposedFunction = OmImpressionExposedFunction()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExposedFunction {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // The scope must provide AdObject here too, which ties this function to a scope holding
         // one ad.
         return omImpression(

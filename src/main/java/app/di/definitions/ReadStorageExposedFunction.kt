@@ -15,7 +15,7 @@ internal class ReadStorageExposedFunction private constructor() : Lambda<Exposed
         val instance: ReadStorageExposedFunction = ReadStorageExposedFunction()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExposedFunction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExposedFunction {
         // Neither the scope nor the parameters are used. The function is built with no injected
         // dependencies.
         return readStorage()

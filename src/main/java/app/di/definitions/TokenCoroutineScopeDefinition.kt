@@ -14,8 +14,7 @@ import org.koin.core.scope.Scope
  * a different module method builds the scope.
  */
 internal class TokenCoroutineScopeDefinition(private val module: KoinModule) : Lambda<CoroutineScope>(2), Function2<Scope, ParametersHolder, CoroutineScope> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CoroutineScope {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CoroutineScope {
         return module.getTokenCoroutineScope(
             scope.get<ISDKDispatchers>(),
             scope.get<CoroutineExceptionHandler>(org.koin.core.qualifier.StringQualifier("sdk")),

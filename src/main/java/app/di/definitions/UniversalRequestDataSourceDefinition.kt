@@ -16,8 +16,7 @@ internal class UniversalRequestDataSourceDefinition private constructor() : Lamb
         val instance: UniversalRequestDataSourceDefinition = UniversalRequestDataSourceDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): UniversalRequestDataSource {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UniversalRequestDataSource {
         // The lookup uses a star-projected type, so only the "universal_request.pb" qualifier
         // tells the intended store apart.
         return UniversalRequestDataSource(scope.get<DataStore<*>>(org.koin.core.qualifier.StringQualifier("universal_request.pb")))

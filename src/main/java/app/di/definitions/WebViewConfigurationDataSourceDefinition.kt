@@ -17,8 +17,7 @@ internal class WebViewConfigurationDataSourceDefinition private constructor() : 
         val instance: WebViewConfigurationDataSourceDefinition = WebViewConfigurationDataSourceDefinition()
     }
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): WebviewConfigurationDataSource {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WebviewConfigurationDataSource {
         // The "webview_config.pb" qualifier chooses the store. A different name would resolve
         // another binding or throw.
         return WebviewConfigurationDataSource(scope.get<DataStore<WebViewConfigurationStore>>(org.koin.core.qualifier.StringQualifier("webview_config.pb")))

@@ -14,8 +14,7 @@ import com.unity3d.ads.datastore.WebViewConfigurationStore
  * resolution.
  */
 internal class WebViewConfigurationStoreDefinition(private val module: KoinModule) : Lambda<DataStore<WebViewConfigurationStore>>(2), Function2<Scope, ParametersHolder, DataStore<WebViewConfigurationStore>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DataStore<WebViewConfigurationStore> {
-        val scope: Scope = p1
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataStore<WebViewConfigurationStore> {
         return module.webViewConfigurationDataStore(
             scope.get<Context>(),
             scope.get<CoroutineDispatcher>(org.koin.core.qualifier.StringQualifier("io_dispatcher"))
