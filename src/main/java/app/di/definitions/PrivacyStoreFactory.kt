@@ -17,13 +17,12 @@ internal class PrivacyStoreFactory(
 ) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> DataStore<Preferences>, Lambda<DataStore<Preferences>>(2) {
 
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): DataStore<Preferences> {
-        val context: Context = scope.get<Context>(
-            Context::class,
-            null,
-            null
-        )
         return module.privacyDataStore(
-            context = context,
+            context = scope.get<Context>(
+                Context::class,
+                null,
+                null
+            ),
             ioDispatcher = scope.get<CoroutineDispatcher>(
                 CoroutineDispatcher::class,
                 StringQualifier("io_dispatcher"),

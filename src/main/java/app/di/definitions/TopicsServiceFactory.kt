@@ -15,13 +15,12 @@ internal class TopicsServiceFactory(
 ) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> TopicsService, Lambda<TopicsService>(2) {
 
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): TopicsService {
-        val context: Context = scope.get<Context>(
-            Context::class,
-            null,
-            null
-        )
         return module.topicsService(
-            context = context,
+            context = scope.get<Context>(
+                Context::class,
+                null,
+                null
+            ),
             sdkDispatchers = scope.get<ISDKDispatchers>(
                 ISDKDispatchers::class,
                 null,
