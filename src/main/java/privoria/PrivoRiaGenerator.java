@@ -20,14 +20,14 @@ public class PrivoRiaGenerator extends AdQueryLoader {
     }
 
     @Override
-    public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarListener, AdLoadListener adLoadListener) {
+    public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup scarListener, AdLoadListener adLoadListener) {
 
         // The id comes from first(adFormat) and is passed through to the callback unchanged.
         generateQueryInfo(context, first(adFormat), adFormat, scarListener, adLoadListener);
     }
 
     @Override
-    public void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarListener, AdLoadListener adLoadListener) {
+    public void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup scarListener, AdLoadListener adLoadListener) {
 
         // A new request is fetched from the provider on every call.
         AdRequest adRequest = this.requestProvider.buildRequest();

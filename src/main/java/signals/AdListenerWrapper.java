@@ -1,6 +1,6 @@
 package signals;
 
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.DispatchGroup;
 
 /**
  * Hands one generation's result to the signal listener (and the query info to the sink, when there
@@ -8,15 +8,15 @@ import com.unity3d.scar.adapter.common.a_2;
  */
 public class AdListenerWrapper<T> implements PrivoRiaListener<T> {
 
-    private final a_2 group;
+    private final DispatchGroup group;
     private final SignalSink<T> sink;
     private final AdLoadListener listener;
 
-    public AdListenerWrapper(a_2 group, AdLoadListener listener) {
+    public AdListenerWrapper(DispatchGroup group, AdLoadListener listener) {
         this(group, null, listener);
     }
 
-    public AdListenerWrapper(a_2 group, SignalSink<T> sink, AdLoadListener listener) {
+    public AdListenerWrapper(DispatchGroup group, SignalSink<T> sink, AdLoadListener listener) {
         this.group = group;
         this.sink = sink;
         this.listener = listener;

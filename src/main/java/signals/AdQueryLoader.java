@@ -2,7 +2,7 @@ package signals;
 
 import android.content.Context;
 
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.DispatchGroup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,13 +15,13 @@ import ads.AdFormat2;
  */
 public abstract class AdQueryLoader implements SignalProvider {
 
-    public abstract void loadAd(Context context, AdFormat2 adFormat, a_2 group, AdLoadListener listener);
+    public abstract void loadAd(Context context, AdFormat2 adFormat, DispatchGroup group, AdLoadListener listener);
 
-    public abstract void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, a_2 group, AdLoadListener listener);
+    public abstract void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, DispatchGroup group, AdLoadListener listener);
 
     @Override
     public void collectSignals(Context context, boolean testMode, InitializationListener listener) {
-        a_2 group = new a_2();
+        DispatchGroup group = new DispatchGroup();
         Collector collector = new Collector();
         for (AdFormat2 adFormat : AdFormat2.values()) {
             group.enter();
@@ -32,7 +32,7 @@ public abstract class AdQueryLoader implements SignalProvider {
 
     @Override
     public void collectSignal(Context context, String queryId, AdFormat2 adFormat, InitializationListener listener) {
-        a_2 group = new a_2();
+        DispatchGroup group = new DispatchGroup();
         Collector collector = new Collector();
         group.enter();
         generateQueryInfo(context, queryId, adFormat, group, collector);
@@ -46,7 +46,7 @@ public abstract class AdQueryLoader implements SignalProvider {
         return adFormat.name();
     }
 
-    protected void failWith(String errorMessage, a_2 group, AdLoadListener listener) {
+    protected void failWith(String errorMessage, DispatchGroup group, AdLoadListener listener) {
         listener.onFailure(errorMessage);
         group.leave();
     }

@@ -22,18 +22,18 @@ public class SignalProvider extends AdQueryLoader {
 	}
 
 	@Override
-	public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarAdMetadata, AdLoadListener signalCallback) {
+	public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, AdLoadListener signalCallback) {
 		// Without a placement id no query is generated; the request fails at once with a fixed
 		// message.
-		failWith("GMA v2000 - SCAR signal retrieval without a placementId not relevant", scarAdMetadata, signalCallback);
+		failWith("GMA v2000 - SCAR signal retrieval without a placementId not relevant", group, signalCallback);
 	}
 
 	@Override
-	public void generateQueryInfo(Context context, String placementId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarAdMetadata, AdLoadListener signalCallback) {
+	public void generateQueryInfo(Context context, String placementId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, AdLoadListener signalCallback) {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// The listener passes the generated query, tagged with placementId, to a wrapper built
-		// from the metadata and both callbacks.
-		QueryInfoListener listener = new QueryInfoListener(placementId, new AdListenerWrapper<QueryInfo>(scarAdMetadata, queryCallback, signalCallback));
+		// from the group and both callbacks.
+		QueryInfoListener listener = new QueryInfoListener(placementId, new AdListenerWrapper<QueryInfo>(group, queryCallback, signalCallback));
 		QueryInfo.generate(context, toAdFormat(adFormat), adRequest, listener);
 	}
 

@@ -4,7 +4,7 @@ package com.unity3d.scar.adapter.common;
  * Counts the signal requests of one collection that are still running; each request enters before
  * it starts and leaves once answered, and the done task runs when the last one has left.
  */
-public class a_2 {
+public class DispatchGroup {
 
     private int pending;
     private Runnable onDone;
