@@ -4,7 +4,7 @@ package ads;
  * Immutable holder for one ad request's parameters.
  */
 public class AdRequest2 {
-    private String appKey;
+    private String placementId;
     private String adUnitId;
     private String placement;
     private String extra;
@@ -13,21 +13,21 @@ public class AdRequest2 {
     /**
      * Leaves placement, extra and priority null.
      */
-    public AdRequest2(String appKey, String adUnitId) {
-        this(appKey, adUnitId, null, null, null);
+    public AdRequest2(String placementId, String adUnitId) {
+        this(placementId, adUnitId, null, null, null);
     }
 
-    public AdRequest2(String appKey, String adUnitId, String placement, String extra, Integer priority) {
+    public AdRequest2(String placementId, String adUnitId, String placement, String extra, Integer priority) {
 
-        this.appKey = appKey;
+        this.placementId = placementId;
         this.adUnitId = adUnitId;
         this.placement = placement;
         this.extra = extra;
         this.priority = priority;
     }
 
-    public String getAppKey() {
-        return appKey;
+    public String getPlacementId() {
+        return placementId;
     }
 
     public String getAdUnitId() {

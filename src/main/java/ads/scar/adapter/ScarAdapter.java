@@ -79,9 +79,9 @@ public class ScarAdapter extends BaseAdAdapter {
                 new AdLoadListener() {
                   @Override
                   public void onAdLoaded() {
-                    // Keyed by the request's app key, so a later successful load with the same key
+                    // Keyed by the request's placement id, so a later successful load with the same key
                     // is stored under that same key.
-                    ScarAdapter.this.adShowers.put(request.getAppKey(), interstitial);
+                    ScarAdapter.this.adShowers.put(request.getPlacementId(), interstitial);
                   }
                 });
           }
@@ -105,9 +105,9 @@ public class ScarAdapter extends BaseAdAdapter {
                 new AdLoadListener() {
                   @Override
                   public void onAdLoaded() {
-                    // Same rule as the interstitial: stored under request.getAppKey() only once
+                    // Same rule as the interstitial: stored under request.getPlacementId() only once
                     // the load reports success.
-                    ScarAdapter.this.adShowers.put(request.getAppKey(), rewarded);
+                    ScarAdapter.this.adShowers.put(request.getPlacementId(), rewarded);
                   }
                 });
           }

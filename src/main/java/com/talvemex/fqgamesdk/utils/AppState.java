@@ -109,7 +109,7 @@ public class AppState {
         adapter(activity);
         if (interLoaded) {
             interLoaded = false;
-            adapter.showAd(activity, unitId(FqGame.AD_TYPE_INTER), request(FqGame.AD_TYPE_INTER).getAppKey());
+            adapter.showAd(activity, unitId(FqGame.AD_TYPE_INTER), request(FqGame.AD_TYPE_INTER).getPlacementId());
         } else {
             new AdEvents(FqGame.AD_TYPE_INTER).onAdFailedToShow(0, "not loaded");
         }
@@ -121,7 +121,7 @@ public class AppState {
         if (videoLoaded) {
             videoLoaded = false;
             rewarded = false;
-            adapter.showAd(activity, unitId(FqGame.AD_TYPE_VIDEO), request(FqGame.AD_TYPE_VIDEO).getAppKey());
+            adapter.showAd(activity, unitId(FqGame.AD_TYPE_VIDEO), request(FqGame.AD_TYPE_VIDEO).getPlacementId());
         } else {
             new AdEvents(FqGame.AD_TYPE_VIDEO).onAdFailedToShow(0, "not loaded");
         }

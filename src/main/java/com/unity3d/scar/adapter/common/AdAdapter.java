@@ -31,7 +31,7 @@ public interface AdAdapter {
     /**
      * Shows a loaded ad for the placement; failures go to the error handler.
      */
-    void showAd(Activity unityPlayerActivity, String gameId, String placementId);
+    void showAd(Activity unityPlayerActivity, String adUnitId, String placementId);
 
     void loadRewarded(Context context, AdRequest2 request, RewardedListener listener);
 

@@ -26,11 +26,11 @@ public class AdapterError extends AdError {
     // ----------------------------------------
 
     public static AdapterError adNotLoadedError(AdRequest2 request) {
-        // Uses the request's app key as the placement name in the text.
-        String message = String.format("Cannot show ad that is not loaded for placement %s", request.getAppKey());
-        // Args are app key, ad unit id, then the message, the same order as the other
+        // Names the request's placement id in the text.
+        String message = String.format("Cannot show ad that is not loaded for placement %s", request.getPlacementId());
+        // Args are placement id, ad unit id, then the message, the same order as the other
         // request-based errors.
-        return new AdapterError(AdErrorCode.AD_NOT_LOADED_ERROR, message, request.getAppKey(), request.getAdUnitId(), message);
+        return new AdapterError(AdErrorCode.AD_NOT_LOADED_ERROR, message, request.getPlacementId(), request.getAdUnitId(), message);
     }
 
     public static AdapterError scarUnsupportedError(String message) {
@@ -38,11 +38,11 @@ public class AdapterError extends AdError {
     }
 
     public static AdapterError internalLoadError(AdRequest2 request, String message) {
-        return new AdapterError(AdErrorCode.INTERNAL_LOAD_ERROR, message, request.getAppKey(), request.getAdUnitId(), message);
+        return new AdapterError(AdErrorCode.INTERNAL_LOAD_ERROR, message, request.getPlacementId(), request.getAdUnitId(), message);
     }
 
     public static AdapterError internalShowError(AdRequest2 request, String message) {
-        return new AdapterError(AdErrorCode.INTERNAL_SHOW_ERROR, message, request.getAppKey(), request.getAdUnitId(), message);
+        return new AdapterError(AdErrorCode.INTERNAL_SHOW_ERROR, message, request.getPlacementId(), request.getAdUnitId(), message);
     }
 
     public static AdapterError internalSignalsError(String message) {
@@ -58,8 +58,8 @@ public class AdapterError extends AdError {
     }
 
     public static AdapterError missingQueryInfoError(AdRequest2 request) {
-        String message = String.format("Missing queryInfoMetadata for ad %s", request.getAppKey());
-        return new AdapterError(AdErrorCode.QUERY_NOT_FOUND_ERROR, message, request.getAppKey(), request.getAdUnitId(), message);
+        String message = String.format("Missing queryInfoMetadata for ad %s", request.getPlacementId());
+        return new AdapterError(AdErrorCode.QUERY_NOT_FOUND_ERROR, message, request.getPlacementId(), request.getAdUnitId(), message);
     }
 
     /**

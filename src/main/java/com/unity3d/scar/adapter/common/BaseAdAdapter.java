@@ -54,8 +54,8 @@ public abstract class BaseAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadAd(Context context, String appKey, AdFormat2 adFormat, InitializationListener listener) {
-        signalProvider.collectSignal(context, appKey, adFormat, listener);
+    public void loadAd(Context context, String queryId, AdFormat2 adFormat, InitializationListener listener) {
+        signalProvider.collectSignal(context, queryId, adFormat, listener);
     }
 
     @Override
