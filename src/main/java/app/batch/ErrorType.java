@@ -1,7 +1,7 @@
 package app.batch;
 
 /**
- * Lite protobuf enum of the error type that ErrorMessage2 carries.
+ * Lite protobuf enum of the error type that ErrorMessage carries.
  */
 public enum ErrorType implements com.google.protobuf.Internal.EnumLite {
   ERROR_TYPE_UNSPECIFIED(0);

@@ -32,10 +32,10 @@ public class ProtobufMessagesTest {
         assertEquals(3, batch.getBatchList().size());
         assertArrayEquals(twoItems, batch.clearBatch().addAllBatch(parsedBatch.getBatchList()).build().toByteArray());
 
-        ErrorMessage2 error = ErrorMessage2.newBuilder()
+        ErrorMessage error = ErrorMessage.newBuilder()
                 .setErrorType(ErrorType.ERROR_TYPE_UNSPECIFIED).setMessage("timeout é").build();
         assertEquals(0x12, error.toByteArray()[0]);
-        ErrorMessage2 errorBack = error.getParserForType().parseFrom(error.toByteArray());
+        ErrorMessage errorBack = error.getParserForType().parseFrom(error.toByteArray());
         assertEquals(error, errorBack);
         assertArrayEquals(error.toByteArray(), errorBack.toByteArray());
 

@@ -3,11 +3,11 @@ package app.batch;
 /**
  * Lite protobuf message holding an error type and an error message.
  */
-public final class ErrorMessage2 extends
+public final class ErrorMessage extends
     com.google.protobuf.GeneratedMessageLite<
-        ErrorMessage2, ErrorMessage2.Builder> implements
+        ErrorMessage, ErrorMessage.Builder> implements
     com.google.protobuf.MessageLiteOrBuilder {
-  private ErrorMessage2() {
+  private ErrorMessage() {
     message_ = "";
   }
   private int errorType_;
@@ -34,7 +34,7 @@ public final class ErrorMessage2 extends
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new ErrorMessage2();
+        return new ErrorMessage();
       }
       case NEW_BUILDER: {
         return new Builder();
@@ -56,13 +56,13 @@ public final class ErrorMessage2 extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.Parser<ErrorMessage2> parser = PARSER;
+        com.google.protobuf.Parser<ErrorMessage> parser = PARSER;
         if (parser == null) {
-          synchronized (ErrorMessage2.class) {
+          synchronized (ErrorMessage.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<ErrorMessage2>(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<ErrorMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -81,18 +81,18 @@ public final class ErrorMessage2 extends
   }
 
 
-  private static final ErrorMessage2 DEFAULT_INSTANCE;
+  private static final ErrorMessage DEFAULT_INSTANCE;
   static {
-    DEFAULT_INSTANCE = new ErrorMessage2();
+    DEFAULT_INSTANCE = new ErrorMessage();
     com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
-      ErrorMessage2.class, DEFAULT_INSTANCE);
+      ErrorMessage.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile com.google.protobuf.Parser<ErrorMessage2> PARSER;
+  private static volatile com.google.protobuf.Parser<ErrorMessage> PARSER;
 
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        ErrorMessage2, Builder> implements
+        ErrorMessage, Builder> implements
       com.google.protobuf.MessageLiteOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
