@@ -34,8 +34,7 @@ public final class AdPreferences extends
       return instance.getPersonalizedAds();
     }    public Builder setPersonalizedAds(boolean value) {
       copyOnWrite();
-      ((AdPreferences) instance)
-          .setPersonalizedAds(value);
+      instance.setPersonalizedAds(value);
       return this;
     }
 
@@ -43,8 +42,7 @@ public final class AdPreferences extends
       return instance.getLimitAdTracking();
     }    public Builder setLimitAdTracking(boolean value) {
       copyOnWrite();
-      ((AdPreferences) instance)
-          .setLimitAdTracking(value);
+      instance.setLimitAdTracking(value);
       return this;
     }
   }

@@ -37,7 +37,7 @@ public final class BatchMessage extends com.google.protobuf.GeneratedMessageLite
     }
  
     public static Builder newBatchBuilder() {
-        return (Builder) defaultBatch.createBuilder();
+        return defaultBatch.createBuilder();
     }
  
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -82,18 +82,18 @@ public final class BatchMessage extends com.google.protobuf.GeneratedMessageLite
  
         public Builder addAllBatch(Iterable<? extends Item> values) {
             copyOnWrite();
-            ((BatchMessage) instance).addAllBatch(values);
+            instance.addAllBatch(values);
             return this;
         }
  
         public Builder clearBatch() {
             copyOnWrite();
-            ((BatchMessage) instance).clearBatch();
+            instance.clearBatch();
             return this;
         }
  
         public List<Item> getBatchList() {
-            return Collections.unmodifiableList(((BatchMessage) instance).getBatchList());
+            return Collections.unmodifiableList(instance.getBatchList());
         }
  
         private Builder() {
