@@ -2,6 +2,6 @@ package galdelia;
 
 import java.util.Map;
 
-public interface AttributionCallback extends PayFailTask {
+public interface AttributionCallback extends LookupCallback {
     void onSuccess(Map<String, String> attribution);
 }

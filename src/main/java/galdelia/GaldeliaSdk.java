@@ -78,7 +78,7 @@ public class GaldeliaSdk {
     private String deeplinkUrl;
     private Integer appSubversion;
     private StartupManager startupManager;
-    private PaySuccessTask pendingCallback;
+    private DeeplinkCallback pendingCallback;
     private Map<String, String> referrerParams;
     private Map<String, String> attributionParams;
     private String sessionId;
@@ -257,7 +257,7 @@ public class GaldeliaSdk {
         }
     }
 
-    private void requestWithCallback(String eventType, PayFailTask callback) {
+    private void requestWithCallback(String eventType, LookupCallback callback) {
         if (isThrottled(eventType)) return;
 
         if (!connected.get()) {
@@ -268,10 +268,10 @@ public class GaldeliaSdk {
         }
     }
 
-    private void executeRequest(String eventType, PayFailTask callback) {
+    private void executeRequest(String eventType, LookupCallback callback) {
         switch (eventType) {
             case "eventGetDeeplink":
-                new DeeplinkTask((PaySuccessTask) callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new DeeplinkTask((DeeplinkCallback) callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 break;
             case "eventGetAttributionInfo":
                 new AttributionInfoTask((AttributionCallback) callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -720,16 +720,16 @@ public class GaldeliaSdk {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private class DeeplinkTask extends AsyncTask<PaySuccessTask, Void, String> {
+    private class DeeplinkTask extends AsyncTask<DeeplinkCallback, Void, String> {
 
-        private final PaySuccessTask callback;
+        private final DeeplinkCallback callback;
 
-        public DeeplinkTask(PaySuccessTask callback) {
+        public DeeplinkTask(DeeplinkCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        protected String doInBackground(PaySuccessTask... callbacks) {
+        protected String doInBackground(DeeplinkCallback... callbacks) {
             SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
             boolean isFirstTimeLaunch = pref.getBoolean(PREF_FIRST_LAUNCH_KEY, true);
             String results = null;
@@ -776,7 +776,7 @@ public class GaldeliaSdk {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private class AttributionInfoTask extends AsyncTask<PaySuccessTask, Void, String> {
+    private class AttributionInfoTask extends AsyncTask<AttributionCallback, Void, String> {
 
         private final AttributionCallback callback;
 
@@ -785,7 +785,7 @@ public class GaldeliaSdk {
         }
 
         @Override
-        protected String doInBackground(PaySuccessTask... callbacks) {
+        protected String doInBackground(AttributionCallback... callbacks) {
             String results = null;
             try {
                 int attempts = 0;
@@ -906,7 +906,7 @@ public class GaldeliaSdk {
      * Callback requests are keyed by type alone, so only one deeplink and one attribution callback
      * can wait at a time.
      */
-    private boolean queueCallback(String eventType, PayFailTask callback) {
+    private boolean queueCallback(String eventType, LookupCallback callback) {
         synchronized (pendingEvents) {
             String eventKey = eventType;
             if (pendingEvents.containsKey(eventKey)) {
@@ -1196,7 +1196,7 @@ public class GaldeliaSdk {
      * A response that is empty, not JSON, or an empty object re-queues the callback so that the
      * next successful connect replays it.
      */
-    private void handleResponse(String data, String eventKey, PayFailTask callback) {
+    private void handleResponse(String data, String eventKey, LookupCallback callback) {
         if (isNonEmptyJson(data)) {
             removePendingEvent(eventKey);
         } else {
@@ -1204,7 +1204,7 @@ public class GaldeliaSdk {
         }
     }
 
-    private void handleDeeplinkResponse(PaySuccessTask callback, String results, boolean isFirstTimeLaunch) {
+    private void handleDeeplinkResponse(DeeplinkCallback callback, String results, boolean isFirstTimeLaunch) {
         // attributionSent is static, so only the first deeplink response in the process reaches a
         // callback. Later responses are ignored.
         if (!attributionSent.get()) {
@@ -1535,7 +1535,7 @@ public class GaldeliaSdk {
         return customerUserId;
     }
 
-    public void getDeeplink(PaySuccessTask callback) {
+    public void getDeeplink(DeeplinkCallback callback) {
         requestWithCallback(eventTypeGetDeeplink, callback);
     }
 

@@ -3,8 +3,8 @@ package ad.revenue;
 import org.json.JSONObject;
 
 import galdelia.AttributionCallback;
-import galdelia.PayFailTask;
-import galdelia.PaySuccessTask;
+import galdelia.LookupCallback;
+import galdelia.DeeplinkCallback;
 
 /**
  * A tracking call held until the client is connected; its type names the call that replays it.
@@ -23,7 +23,7 @@ public class AdRevenueEvent {
     private String receiptId;
     private String userId;
     private AdRevenuePurchase purchase;
-    private PayFailTask callback;
+    private LookupCallback callback;
     private String mediation;
     private JSONObject adData;
 
@@ -68,7 +68,7 @@ public class AdRevenueEvent {
         this.purchase = purchase;
     }
 
-    public AdRevenueEvent(String type, PayFailTask callback) {
+    public AdRevenueEvent(String type, LookupCallback callback) {
         this.type = type;
         this.callback = callback;
     }
@@ -133,8 +133,8 @@ public class AdRevenueEvent {
         return purchase;
     }
 
-    public PaySuccessTask getDeeplinkCallback() {
-        return (PaySuccessTask) callback;
+    public DeeplinkCallback getDeeplinkCallback() {
+        return (DeeplinkCallback) callback;
     }
 
     public AttributionCallback getAttributionCallback() {

@@ -3,5 +3,5 @@ package galdelia;
 /**
  * A callback that waits for a lookup: the deeplink or the attribution.
  */
-public interface PayFailTask {
+public interface LookupCallback {
 }
