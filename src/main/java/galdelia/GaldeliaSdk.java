@@ -302,8 +302,7 @@ public class GaldeliaSdk {
                 synchronized (startupLock) {
                     Log.d(TAG, "Acquired startup lock, sending connect.");
                     params = createParams();
-                    RewardCloseTask task = new RewardCloseTask();
-                    returnVal = task.post(connectUrl, params, authHeader);
+                    returnVal = new TrackingHttpClient().post(connectUrl, params, authHeader);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -503,7 +502,7 @@ public class GaldeliaSdk {
                 authHeader.put("Authorization", base64Auth);
 
 
-                Pair<Boolean, Boolean> response = new RewardCloseTask().send(url, data, authHeader);
+                Pair<Boolean, Boolean> response = new TrackingHttpClient().send(url, data, authHeader);
 
                 // response.first marks delivery and response.second marks a failure worth
                 // retrying. A delivered retry item is deleted from the queue. A retryable failure
@@ -696,7 +695,7 @@ public class GaldeliaSdk {
 
                 // Posts to the same host with "event" in the path replaced, giving
                 // .../v0/conversion-values.
-                returnVal = new RewardCloseTask().post(eventUrl.replace("event", "conversion-values"), params, authHeader);
+                returnVal = new TrackingHttpClient().post(eventUrl.replace("event", "conversion-values"), params, authHeader);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -743,8 +742,7 @@ public class GaldeliaSdk {
                 }
                 Map<String, String> data = createParams();
                 data.put("api_key", apiKey);
-                RewardCloseTask task = new RewardCloseTask();
-                results = task.fetch(userUrl, data);
+                results = new TrackingHttpClient().fetch(userUrl, data);
                 if (results != null) {
                     handleDeeplinkResponse(callback, results, isFirstTimeLaunch);
                 }
@@ -757,8 +755,7 @@ public class GaldeliaSdk {
                     }
                     Map<String, String> data = createParams();
                     data.put("api_key", apiKey);
-                    RewardCloseTask task = new RewardCloseTask();
-                    results = task.fetch(userUrl, data);
+                    results = new TrackingHttpClient().fetch(userUrl, data);
                     if (results != null) {
                         handleDeeplinkResponse(callback, results, isFirstTimeLaunch);
                     }
@@ -797,8 +794,7 @@ public class GaldeliaSdk {
                     if (isStartupReady()) {
                         Map<String, String> data = createParams();
                         data.put("api_key", apiKey);
-                        RewardCloseTask task = new RewardCloseTask();
-                        results = task.fetch(userUrl, data);
+                        results = new TrackingHttpClient().fetch(userUrl, data);
                         if (isNonEmptyJson(results)) {
                             handleAttributionResponse(callback, results);
                         }

@@ -19,7 +19,7 @@ import collectors.ConsentManager;
  * The tracking client's HTTP calls: params go form-encoded in a POST body or in a GET query.
  * Params that carry the opt-out mark are not sent.
  */
-public class RewardCloseTask {
+public class TrackingHttpClient {
     private static final int TIMEOUT_MS = 10000;
 
     public boolean post(String url, Map<String, String> params, Map<String, String> headers) {
