@@ -316,7 +316,7 @@ public class GaldeliaSdk {
             // The referrer-sent flag is persisted only after a successful connect whose params
             // actually carried a referrer.
             if (success && params != null && params.containsKey("referrer")) {
-                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
                 boolean referrerSent = pref.getBoolean(PREF_REFERRER_SENT_KEY, false);
                 if (!referrerSent) {
                     Log.d(TAG, "Confirmed referral sent");
@@ -729,7 +729,7 @@ public class GaldeliaSdk {
 
         @Override
         protected String doInBackground(DeeplinkCallback... callbacks) {
-            SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+            SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean isFirstTimeLaunch = pref.getBoolean(PREF_FIRST_LAUNCH_KEY, true);
             String results = null;
             // When startup is ready, the user endpoint is fetched at once. Otherwise the callback
@@ -1223,7 +1223,7 @@ public class GaldeliaSdk {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
                 // The stored referrer flag is the default. A non-null ad_network in the response
                 // overrides it, with "organic" counting as not referred.
                 referrerSent = pref.getBoolean(PREF_REFERRER_SENT_KEY, false);
@@ -1524,7 +1524,7 @@ public class GaldeliaSdk {
     }
 
     public String getCustomerUserId() {
-        SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String customerUserId = null;
         Log.d(TAG, "Get customer user id");
         customerUserId = pref.getString("customer_user_id", null); // getting String
