@@ -109,25 +109,25 @@ public class GaldeliaSdk {
         return fillParams(new HashMap<String, String>());
     }
 
-    private Map<String, String> fillParams(Map<String, String> callbackData) {
+    private Map<String, String> fillParams(Map<String, String> params) {
 
         try {
-            addModuleParams(callbackData);
-            addSessionParams(callbackData);
-            addSubversion(callbackData);
-            addDeeplinkUrl(callbackData);
-            addCustomerUserId(callbackData);
-            addRetryEnabled(callbackData);
+            addModuleParams(params);
+            addSessionParams(params);
+            addSubversion(params);
+            addDeeplinkUrl(params);
+            addCustomerUserId(params);
+            addRetryEnabled(params);
             // attach may return a different map, so the steps below use the map it returns.
-            callbackData = consent.attach(callbackData);
+            params = consent.attach(params);
             // Signing comes after every other parameter except sandbox, so the sandbox flag is not
             // covered by the signature.
-            addSignature(callbackData);
-            addSandbox(callbackData);
+            addSignature(params);
+            addSandbox(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return callbackData;
+        return params;
     }
 
     private boolean isStartupReady() {
@@ -204,9 +204,9 @@ public class GaldeliaSdk {
         return modules;
     }
 
-    private void addModuleParams(Map<String, String> callbackData) {
+    private void addModuleParams(Map<String, String> params) {
         for (ParamsCollector module : modules) {
-            module.collect(callbackData);
+            module.collect(params);
         }
     }
 
@@ -902,9 +902,8 @@ public class GaldeliaSdk {
      * Callback requests are keyed by type alone, so only one deeplink and one attribution callback
      * can wait at a time.
      */
-    private boolean queueCallback(String eventType, LookupCallback callback) {
+    private boolean queueCallback(String eventKey, LookupCallback callback) {
         synchronized (pendingEvents) {
-            String eventKey = eventType;
             if (pendingEvents.containsKey(eventKey)) {
                 return false;
             }
