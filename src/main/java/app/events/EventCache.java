@@ -24,7 +24,7 @@ public class EventCache {
     private final SharedPreferences preferences;
 
     public EventCache(Context context) {
-        this.database = QueueEventDatabase.s(context).t();
+        this.database = QueueEventDatabase.getInstance(context).eventDao();
         // One worker thread runs tasks in submission order, so a save queued before a load is
         // stored before that load reads.
         this.executor = Executors.newSingleThreadExecutor();

@@ -17,12 +17,12 @@ import app.events.EventDao;
 public abstract class QueueEventDatabase extends RoomDatabase {
     private static QueueEventDatabase instance;
 
-    public static synchronized QueueEventDatabase s(Context context) {
+    public static synchronized QueueEventDatabase getInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), QueueEventDatabase.class, "galdelia_queue_events").build();
         }
         return instance;
     }
 
-    public abstract EventDao t();
+    public abstract EventDao eventDao();
 }
