@@ -1086,7 +1086,7 @@ public class GaldeliaSdk {
                 }
             }
         };
-        StartupUtils.runLocked(new Runnable() {
+        StartupUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 synchronized (startupLock) {

@@ -13,7 +13,7 @@ public class StartupUtils {
     /**
      * Runs the startup step on its own thread.
      */
-    public static void runLocked(Runnable step) {
+    public static void runInBackground(Runnable step) {
         Thread thread = new Thread(step, "galdelia-startup");
         thread.setDaemon(true);
         thread.start();
