@@ -78,7 +78,7 @@ public class GaldeliaSdk {
     private String deeplinkUrl;
     private Integer appSubversion;
     private StartupManager startupManager;
-    private PaySuccessTask pendingCallback;
+    private DeeplinkCallback pendingCallback;
     private Map<String, String> referrerParams;
     private Map<String, String> attributionParams;
     private String sessionId;
@@ -109,25 +109,25 @@ public class GaldeliaSdk {
         return fillParams(new HashMap<String, String>());
     }
 
-    private Map<String, String> fillParams(Map<String, String> callbackData) {
+    private Map<String, String> fillParams(Map<String, String> params) {
 
         try {
-            addModuleParams(callbackData);
-            addSessionParams(callbackData);
-            addSubversion(callbackData);
-            addDeeplinkUrl(callbackData);
-            addCustomerUserId(callbackData);
-            addRetryEnabled(callbackData);
+            addModuleParams(params);
+            addSessionParams(params);
+            addSubversion(params);
+            addDeeplinkUrl(params);
+            addCustomerUserId(params);
+            addRetryEnabled(params);
             // attach may return a different map, so the steps below use the map it returns.
-            callbackData = consent.attach(callbackData);
+            params = consent.attach(params);
             // Signing comes after every other parameter except sandbox, so the sandbox flag is not
             // covered by the signature.
-            addSignature(callbackData);
-            addSandbox(callbackData);
+            addSignature(params);
+            addSandbox(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return callbackData;
+        return params;
     }
 
     private boolean isStartupReady() {
@@ -204,9 +204,9 @@ public class GaldeliaSdk {
         return modules;
     }
 
-    private void addModuleParams(Map<String, String> callbackData) {
+    private void addModuleParams(Map<String, String> params) {
         for (ParamsCollector module : modules) {
-            module.collect(callbackData);
+            module.collect(params);
         }
     }
 
@@ -257,7 +257,7 @@ public class GaldeliaSdk {
         }
     }
 
-    private void requestWithCallback(String eventType, PayFailTask callback) {
+    private void requestWithCallback(String eventType, LookupCallback callback) {
         if (isThrottled(eventType)) return;
 
         if (!connected.get()) {
@@ -268,10 +268,10 @@ public class GaldeliaSdk {
         }
     }
 
-    private void executeRequest(String eventType, PayFailTask callback) {
+    private void executeRequest(String eventType, LookupCallback callback) {
         switch (eventType) {
             case "eventGetDeeplink":
-                new DeeplinkTask((PaySuccessTask) callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new DeeplinkTask((DeeplinkCallback) callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 break;
             case "eventGetAttributionInfo":
                 new AttributionInfoTask((AttributionCallback) callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -302,8 +302,7 @@ public class GaldeliaSdk {
                 synchronized (startupLock) {
                     Log.d(TAG, "Acquired startup lock, sending connect.");
                     params = createParams();
-                    RewardCloseTask task = new RewardCloseTask();
-                    returnVal = task.post(connectUrl, params, authHeader);
+                    returnVal = new TrackingHttpClient().post(connectUrl, params, authHeader);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -317,7 +316,7 @@ public class GaldeliaSdk {
             // The referrer-sent flag is persisted only after a successful connect whose params
             // actually carried a referrer.
             if (success && params != null && params.containsKey("referrer")) {
-                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
                 boolean referrerSent = pref.getBoolean(PREF_REFERRER_SENT_KEY, false);
                 if (!referrerSent) {
                     Log.d(TAG, "Confirmed referral sent");
@@ -503,7 +502,7 @@ public class GaldeliaSdk {
                 authHeader.put("Authorization", base64Auth);
 
 
-                Pair<Boolean, Boolean> response = new RewardCloseTask().send(url, data, authHeader);
+                Pair<Boolean, Boolean> response = new TrackingHttpClient().send(url, data, authHeader);
 
                 // response.first marks delivery and response.second marks a failure worth
                 // retrying. A delivered retry item is deleted from the queue. A retryable failure
@@ -696,7 +695,7 @@ public class GaldeliaSdk {
 
                 // Posts to the same host with "event" in the path replaced, giving
                 // .../v0/conversion-values.
-                returnVal = new RewardCloseTask().post(eventUrl.replace("event", "conversion-values"), params, authHeader);
+                returnVal = new TrackingHttpClient().post(eventUrl.replace("event", "conversion-values"), params, authHeader);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -720,17 +719,17 @@ public class GaldeliaSdk {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private class DeeplinkTask extends AsyncTask<PaySuccessTask, Void, String> {
+    private class DeeplinkTask extends AsyncTask<DeeplinkCallback, Void, String> {
 
-        private final PaySuccessTask callback;
+        private final DeeplinkCallback callback;
 
-        public DeeplinkTask(PaySuccessTask callback) {
+        public DeeplinkTask(DeeplinkCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        protected String doInBackground(PaySuccessTask... callbacks) {
-            SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        protected String doInBackground(DeeplinkCallback... callbacks) {
+            SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean isFirstTimeLaunch = pref.getBoolean(PREF_FIRST_LAUNCH_KEY, true);
             String results = null;
             // When startup is ready, the user endpoint is fetched at once. Otherwise the callback
@@ -743,8 +742,7 @@ public class GaldeliaSdk {
                 }
                 Map<String, String> data = createParams();
                 data.put("api_key", apiKey);
-                RewardCloseTask task = new RewardCloseTask();
-                results = task.fetch(userUrl, data);
+                results = new TrackingHttpClient().fetch(userUrl, data);
                 if (results != null) {
                     handleDeeplinkResponse(callback, results, isFirstTimeLaunch);
                 }
@@ -757,8 +755,7 @@ public class GaldeliaSdk {
                     }
                     Map<String, String> data = createParams();
                     data.put("api_key", apiKey);
-                    RewardCloseTask task = new RewardCloseTask();
-                    results = task.fetch(userUrl, data);
+                    results = new TrackingHttpClient().fetch(userUrl, data);
                     if (results != null) {
                         handleDeeplinkResponse(callback, results, isFirstTimeLaunch);
                     }
@@ -776,7 +773,7 @@ public class GaldeliaSdk {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private class AttributionInfoTask extends AsyncTask<PaySuccessTask, Void, String> {
+    private class AttributionInfoTask extends AsyncTask<AttributionCallback, Void, String> {
 
         private final AttributionCallback callback;
 
@@ -785,7 +782,7 @@ public class GaldeliaSdk {
         }
 
         @Override
-        protected String doInBackground(PaySuccessTask... callbacks) {
+        protected String doInBackground(AttributionCallback... callbacks) {
             String results = null;
             try {
                 int attempts = 0;
@@ -797,8 +794,7 @@ public class GaldeliaSdk {
                     if (isStartupReady()) {
                         Map<String, String> data = createParams();
                         data.put("api_key", apiKey);
-                        RewardCloseTask task = new RewardCloseTask();
-                        results = task.fetch(userUrl, data);
+                        results = new TrackingHttpClient().fetch(userUrl, data);
                         if (isNonEmptyJson(results)) {
                             handleAttributionResponse(callback, results);
                         }
@@ -906,9 +902,8 @@ public class GaldeliaSdk {
      * Callback requests are keyed by type alone, so only one deeplink and one attribution callback
      * can wait at a time.
      */
-    private boolean queueCallback(String eventType, PayFailTask callback) {
+    private boolean queueCallback(String eventKey, LookupCallback callback) {
         synchronized (pendingEvents) {
-            String eventKey = eventType;
             if (pendingEvents.containsKey(eventKey)) {
                 return false;
             }
@@ -1091,7 +1086,7 @@ public class GaldeliaSdk {
                 }
             }
         };
-        StartupUtils.runLocked(new Runnable() {
+        StartupUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
                 synchronized (startupLock) {
@@ -1196,7 +1191,7 @@ public class GaldeliaSdk {
      * A response that is empty, not JSON, or an empty object re-queues the callback so that the
      * next successful connect replays it.
      */
-    private void handleResponse(String data, String eventKey, PayFailTask callback) {
+    private void handleResponse(String data, String eventKey, LookupCallback callback) {
         if (isNonEmptyJson(data)) {
             removePendingEvent(eventKey);
         } else {
@@ -1204,7 +1199,7 @@ public class GaldeliaSdk {
         }
     }
 
-    private void handleDeeplinkResponse(PaySuccessTask callback, String results, boolean isFirstTimeLaunch) {
+    private void handleDeeplinkResponse(DeeplinkCallback callback, String results, boolean isFirstTimeLaunch) {
         // attributionSent is static, so only the first deeplink response in the process reaches a
         // callback. Later responses are ignored.
         if (!attributionSent.get()) {
@@ -1227,7 +1222,7 @@ public class GaldeliaSdk {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+                SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
                 // The stored referrer flag is the default. A non-null ad_network in the response
                 // overrides it, with "organic" counting as not referred.
                 referrerSent = pref.getBoolean(PREF_REFERRER_SENT_KEY, false);
@@ -1528,14 +1523,14 @@ public class GaldeliaSdk {
     }
 
     public String getCustomerUserId() {
-        SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        SharedPreferences pref = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String customerUserId = null;
         Log.d(TAG, "Get customer user id");
         customerUserId = pref.getString("customer_user_id", null); // getting String
         return customerUserId;
     }
 
-    public void getDeeplink(PaySuccessTask callback) {
+    public void getDeeplink(DeeplinkCallback callback) {
         requestWithCallback(eventTypeGetDeeplink, callback);
     }
 
