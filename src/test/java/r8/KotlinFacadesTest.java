@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.bridge.FilesKt;
-import app.proxy.ProxyFacade;
+import app.proxy.CoroutineIntrinsics;
 import app.util.SafeCasts;
 
 import java.io.File;
@@ -72,6 +72,6 @@ public class KotlinFacadesTest {
 
         assertEquals(3, SafeCasts.doubleToInt(2.5));
         assertEquals(-2, SafeCasts.floatToInt(-2.5f));
-        assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(), ProxyFacade.create());
+        assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(), CoroutineIntrinsics.coroutineSuspended());
     }
 }
