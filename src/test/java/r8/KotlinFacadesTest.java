@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.bridge.FilesKt;
 import app.proxy.CoroutineIntrinsics;
-import app.util.SafeCasts;
+import app.util.Rounding;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,8 +70,8 @@ public class KotlinFacadesTest {
         assertTrue(FilesKt.deleteRecursively(to.getParentFile()));
         assertFalse(to.exists());
 
-        assertEquals(3, SafeCasts.doubleToInt(2.5));
-        assertEquals(-2, SafeCasts.floatToInt(-2.5f));
+        assertEquals(3, Rounding.roundToInt(2.5));
+        assertEquals(-2, Rounding.roundToInt(-2.5f));
         assertEquals(IntrinsicsKt.getCOROUTINE_SUSPENDED(), CoroutineIntrinsics.coroutineSuspended());
     }
 }

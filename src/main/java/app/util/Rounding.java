@@ -3,18 +3,18 @@ package app.util;
 import kotlin.math.MathKt;
 
 /**
- * Converts numbers to int.
+ * Rounds numbers to int.
  */
-public final class SafeCasts {
+public final class Rounding {
 
     /**
      * Range and rounding follow MathKt.roundToInt entirely.
      */
-    public static int doubleToInt(double value) {
+    public static int roundToInt(double value) {
         return MathKt.roundToInt(value);
     }
 
-    public static int floatToInt(float value) {
+    public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
 
