@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
+import kotlin.io.ConstantsKt;
 import kotlin.text.Charsets;
 
 /**
@@ -13,19 +14,19 @@ import kotlin.text.Charsets;
  * place of that argument.
  */
 public final class FilesKt {
-    public static List readLines(File file, Charset charset, int i, Object obj) {
-        return kotlin.io.FilesKt.readLines(file, (i & 1) != 0 ? Charsets.UTF_8 : charset);
+    public static List readLines(File file, Charset charset, int mask, Object unused) {
+        return kotlin.io.FilesKt.readLines(file, (mask & 1) != 0 ? Charsets.UTF_8 : charset);
     }
 
-    public static String readText(File file, Charset charset, int i, Object obj) {
-        return kotlin.io.FilesKt.readText(file, (i & 1) != 0 ? Charsets.UTF_8 : charset);
+    public static String readText(File file, Charset charset, int mask, Object unused) {
+        return kotlin.io.FilesKt.readText(file, (mask & 1) != 0 ? Charsets.UTF_8 : charset);
     }
 
     /**
      * The IOException comes from the delegate.
      */
-    public static File copyTo(File file, File file2, boolean z, int i, int i2, Object obj) throws IOException {
-        return kotlin.io.FilesKt.copyTo(file, file2, (i2 & 2) != 0 ? false : z, (i2 & 4) != 0 ? 8192 : i);
+    public static File copyTo(File file, File target, boolean overwrite, int bufferSize, int mask, Object unused) throws IOException {
+        return kotlin.io.FilesKt.copyTo(file, target, (mask & 2) != 0 ? false : overwrite, (mask & 4) != 0 ? ConstantsKt.DEFAULT_BUFFER_SIZE : bufferSize);
     }
 
     public static boolean deleteRecursively(File file) {
