@@ -3,6 +3,7 @@ package app.rx2;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             if (errors.size() == 1) {
                 throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new io.reactivex.exceptions.CompositeException(errors);
+            throw new CompositeException(errors);
         }
     }
 }

@@ -11,8 +11,8 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
 
     @Override
     public int requestFusion(int mode) {
-        // Grants only bit 2 of the requested mode: 3 gives 2, and 1 gives 0.
-        return mode & 2;
+        // Grants only the ASYNC bit of the requested mode: ANY gives ASYNC, and SYNC gives NONE.
+        return mode & ASYNC;
     }
 
     @Override
