@@ -44,7 +44,7 @@ public class RewardedLoadTask implements AdShower {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 ad = rewardedAd;
-                ad.setFullScreenContentCallback(RewardFailTask.showCallback(request, errorHandler, listener));
+                ad.setFullScreenContentCallback(InterstitialLoadTask.showCallback(request, errorHandler, listener));
                 loadListener.onAdLoaded();
                 listener.onAdLoaded();
             }

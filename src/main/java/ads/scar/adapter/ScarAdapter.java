@@ -16,8 +16,8 @@ import ads.AdRequest2;
 
 import privoria.PrivoRiaGenerator;
 
-import tasks.PaySuccessTask;
-import tasks.RewardFailTask;
+import tasks.BannerLoadTask;
+import tasks.InterstitialLoadTask;
 import tasks.RewardedLoadTask;
 
 /**
@@ -45,8 +45,8 @@ public class ScarAdapter extends BaseAdAdapter {
       final BannerListener listener) {
 
     // width and height go to the task unchanged.
-    final PaySuccessTask banner =
-        new PaySuccessTask(
+    final BannerLoadTask banner =
+        new BannerLoadTask(
             context, bannerContainer, loader, request, width, height, errorHandler, listener);
 
     ThreadUtils.runOnUiThread(
@@ -66,8 +66,8 @@ public class ScarAdapter extends BaseAdAdapter {
       final AdRequest2 request,
       final InterstitialListener listener) {
 
-    final RewardFailTask interstitial =
-        new RewardFailTask(context, loader, request, errorHandler, listener);
+    final InterstitialLoadTask interstitial =
+        new InterstitialLoadTask(context, loader, request, errorHandler, listener);
 
     ThreadUtils.runOnUiThread(
         new Runnable() {

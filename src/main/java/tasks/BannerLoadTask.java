@@ -19,7 +19,7 @@ import app.ads.AdRequestProvider;
 /**
  * Loads a banner of the given size and places it in its container once loaded.
  */
-public class PaySuccessTask {
+public class BannerLoadTask {
 
     private final Context context;
     private final RelativeLayout bannerContainer;
@@ -30,7 +30,7 @@ public class PaySuccessTask {
     private final ErrorHandler<AdError> errorHandler;
     private final BannerListener listener;
 
-    public PaySuccessTask(Context context, RelativeLayout bannerContainer, AdRequestProvider loader, AdRequest2 request,
+    public BannerLoadTask(Context context, RelativeLayout bannerContainer, AdRequestProvider loader, AdRequest2 request,
                           int width, int height, ErrorHandler<AdError> errorHandler, BannerListener listener) {
         this.context = context;
         this.bannerContainer = bannerContainer;

@@ -20,7 +20,7 @@ import app.ads.AdRequestProvider;
 /**
  * Loads an interstitial and shows it once loaded.
  */
-public class RewardFailTask implements AdShower {
+public class InterstitialLoadTask implements AdShower {
 
     private final Context context;
     private final AdRequestProvider loader;
@@ -29,7 +29,7 @@ public class RewardFailTask implements AdShower {
     private final InterstitialListener listener;
     private InterstitialAd ad;
 
-    public RewardFailTask(Context context, AdRequestProvider loader, AdRequest2 request,
+    public InterstitialLoadTask(Context context, AdRequestProvider loader, AdRequest2 request,
                           ErrorHandler<AdError> errorHandler, InterstitialListener listener) {
         this.context = context;
         this.loader = loader;
