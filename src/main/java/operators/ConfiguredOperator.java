@@ -6,8 +6,8 @@ import io.reactivex.Observer;
 import io.reactivex.functions.Action;
 
 /**
- * Wraps a source stream and stores buffer capacity, error-delay and unbounded flags, plus the task
- * to run on.
+ * Wraps a source stream and stores buffer capacity, error-delay and unbounded flags, plus the action
+ * to run on overflow.
  */
 public final class ConfiguredOperator<T> extends SourceOperator<T, T> {
 
@@ -17,20 +17,20 @@ public final class ConfiguredOperator<T> extends SourceOperator<T, T> {
 
     final boolean unbounded;
 
-    final Action scheduler;
+    final Action onOverflow;
 
-    public ConfiguredOperator(Observable<T> source, int capacity, boolean delayError, boolean unbounded, Action scheduler) {
+    public ConfiguredOperator(Observable<T> source, int capacity, boolean delayError, boolean unbounded, Action onOverflow) {
         super(source);
         this.capacity = capacity;
         this.delayError = delayError;
         this.unbounded = unbounded;
-        this.scheduler = scheduler;
+        this.onOverflow = onOverflow;
     }
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
         source.toFlowable(BackpressureStrategy.MISSING)
-                .onBackpressureBuffer(capacity, delayError, unbounded, scheduler).toObservable()
+                .onBackpressureBuffer(capacity, delayError, unbounded, onOverflow).toObservable()
                 .subscribe(observer);
     }
 

@@ -10,11 +10,11 @@ import io.reactivex.functions.Consumer;
  */
 public final class ObserverOperator<T> extends SourceOperator<T, T> implements Consumer<T> {
 
-    final Consumer<? super T> observer;
+    final Consumer<? super T> onDrop;
 
     public ObserverOperator(Observable<T> source) {
         super(source);
-        this.observer = this;
+        this.onDrop = this;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ObserverOperator<T> extends SourceOperator<T, T> implements C
 
     @Override
     protected void subscribeActual(Observer<? super T> downstream) {
-        source.toFlowable(BackpressureStrategy.MISSING).onBackpressureDrop(observer).toObservable()
+        source.toFlowable(BackpressureStrategy.MISSING).onBackpressureDrop(onDrop).toObservable()
                 .subscribe(downstream);
     }
 }
