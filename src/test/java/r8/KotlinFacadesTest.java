@@ -36,24 +36,24 @@ public class KotlinFacadesTest {
     public void facadesForwardToTheKotlinStandardLibraryAndApplyDefaultMasks() throws Exception {
         List<Integer> list = Arrays.asList(3, 1, 2);
         // Mask bits 0 and 1 take joinToString's defaults for the separator and the prefix.
-        assertEquals("3, 1, 2>", p_2.H(list, "?", "?", ">", 5, "~", null, 3, null));
-        assertEquals("<3, 1, ...", p_2.F(list, new StringBuilder(), "|", "<", "", 2, "~", null, 34, null).toString());
-        assertEquals(3, p_2.B(list));
-        assertEquals(Arrays.asList(1, 2, 3), p_2.U(list, Comparator.naturalOrder()));
-        assertEquals(Arrays.asList(3, 1, 2, 4), p_2.O(list, 4));
-        assertEquals(2, p_2.g(list));
+        assertEquals("3, 1, 2>", CollectionsFacade.joinToString(list, "?", "?", ">", 5, "~", null, 3, null));
+        assertEquals("<3, 1, ...", CollectionsFacade.joinTo(list, new StringBuilder(), "|", "<", "", 2, "~", null, 34, null).toString());
+        assertEquals(3, CollectionsFacade.first(list));
+        assertEquals(Arrays.asList(1, 2, 3), CollectionsFacade.sortedWith(list, Comparator.naturalOrder()));
+        assertEquals(Arrays.asList(3, 1, 2, 4), CollectionsFacade.plus(list, 4));
+        assertEquals(2, CollectionsFacade.getLastIndex(list));
 
-        Map<String, Integer> map = h0_2.i(new Pair<>("a", 1), new Pair<>("b", 2));
-        assertEquals(Map.of("b", 2), h0_2.j(map, "a"));
-        assertEquals(Set.of(1, 3), n0_2.g(n0_2.f(1, 2, 3), 2));
+        Map<String, Integer> map = MapsFacade.mapOf(new Pair<>("a", 1), new Pair<>("b", 2));
+        assertEquals(Map.of("b", 2), MapsFacade.minus(map, "a"));
+        assertEquals(Set.of(1, 3), SetsFacade.minus(SetsFacade.setOf(1, 2, 3), 2));
 
         Object[] dest = new Object[4];
         // Mask 8 copies up to the end of the source array.
-        i_2.d(new Object[]{"x", "y"}, dest, 1, 0, 99, 8, null);
+        ArraysFacade.copyInto(new Object[]{"x", "y"}, dest, 1, 0, 99, 8, null);
         assertArrayEquals(new Object[]{null, "x", "y", null}, dest);
-        i_2.g(dest, "z", 0, 99, 4, null);
+        ArraysFacade.fill(dest, "z", 0, 99, 4, null);
         assertArrayEquals(new Object[]{"z", "z", "z", "z"}, dest);
-        assertEquals(Arrays.asList("z", "z", "z", "z"), n_2.a(dest));
+        assertEquals(Arrays.asList("z", "z", "z", "z"), JavaArraysFacade.asList(dest));
 
         List<?> evens = StreamHelper.toList(StreamHelper.map(
                 StreamHelper.filter(StreamHelper.fromIterator(list.iterator()), n -> (Integer) n % 2 == 1),

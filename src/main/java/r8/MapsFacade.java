@@ -10,64 +10,64 @@ import kotlin.collections.MapsKt;
  * Every method forwards its arguments unchanged to kotlin.collections.MapsKt and returns that result. No checks
  * are added here, so null and empty input behave as the target does.
  */
-public final class h0_2 {
-    public static Map a(Map map) {
+public final class MapsFacade {
+    public static Map build(Map map) {
         return MapsKt.build(map);
     }
 
-    public static Map b() {
+    public static Map createMapBuilder() {
         return MapsKt.createMapBuilder();
     }
 
-    public static Map c(int i) {
+    public static Map createMapBuilder(int i) {
         return MapsKt.createMapBuilder(i);
     }
 
-    public static int d(int i) {
+    public static int mapCapacity(int i) {
         return MapsKt.mapCapacity(i);
     }
 
-    public static Map e(Pair pair) {
+    public static Map mapOf(Pair pair) {
         return MapsKt.mapOf(pair);
     }
 
-    public static Map g() {
+    public static Map emptyMap() {
         return MapsKt.emptyMap();
     }
 
-    public static HashMap h(Pair... pairs) {
+    public static HashMap hashMapOf(Pair... pairs) {
         return MapsKt.hashMapOf(pairs);
     }
 
-    public static Map i(Pair... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    public static Map j(Map map, Object o) {
+    public static Map minus(Map map, Object o) {
         return MapsKt.minus(map, o);
     }
 
-    public static Map k(Pair... pairs) {
+    public static Map mutableMapOf(Pair... pairs) {
         return MapsKt.mutableMapOf(pairs);
     }
 
-    public static Map m(Map map, Map map1) {
+    public static Map plus(Map map, Map map1) {
         return MapsKt.plus(map, map1);
     }
 
-    public static Map n(Map map, Pair pair) {
+    public static Map plus(Map map, Pair pair) {
         return MapsKt.plus(map, pair);
     }
 
-    public static Map q(Iterable iterable) {
+    public static Map toMap(Iterable iterable) {
         return MapsKt.toMap(iterable);
     }
 
-    public static Map s(Map map) {
+    public static Map toMap(Map map) {
         return MapsKt.toMap(map);
     }
 
-    public static Map u(Map map) {
+    public static Map toMutableMap(Map map) {
         return MapsKt.toMutableMap(map);
     }
 }

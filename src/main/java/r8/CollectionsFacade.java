@@ -13,12 +13,12 @@ import kotlin.collections.CollectionsKt;
  * returns that result. No null, empty or range checks are made here, so edge cases follow the
  * target.
  */
-public final class p_2 {
-    public static Object B(List list) {
+public final class CollectionsFacade {
+    public static Object first(List list) {
         return CollectionsKt.first(list);
     }
 
-    public static Object C(List list) {
+    public static Object firstOrNull(List list) {
         return CollectionsKt.firstOrNull(list);
     }
 
@@ -26,7 +26,7 @@ public final class p_2 {
      * The trailing int is Kotlin's default-argument mask: each set bit puts joinTo's default in
      * place of that argument. The Appendable is the one passed in, not a new one.
      */
-    public static Appendable F(Iterable iterable, Appendable appendable, CharSequence sequence, CharSequence sequence1,
+    public static Appendable joinTo(Iterable iterable, Appendable appendable, CharSequence sequence, CharSequence sequence1,
             CharSequence sequence2, int i, CharSequence sequence3, kotlin.jvm.functions.Function1 function, int i1, Object o) {
         return CollectionsKt.joinTo(iterable, appendable, (i1 & 2) != 0 ? ", " : sequence,
                 (i1 & 4) != 0 ? "" : sequence1, (i1 & 8) != 0 ? "" : sequence2, (i1 & 16) != 0 ? -1 : i,
@@ -34,170 +34,170 @@ public final class p_2 {
     }
 
     /**
-     * Same argument order and mask as F, minus the Appendable. The String comes from joinToString.
+     * Same argument order and mask as joinTo, minus the Appendable. The String comes from joinToString.
      */
-    public static String H(Iterable iterable, CharSequence sequence, CharSequence sequence1, CharSequence sequence2,
+    public static String joinToString(Iterable iterable, CharSequence sequence, CharSequence sequence1, CharSequence sequence2,
             int i, CharSequence sequence3, kotlin.jvm.functions.Function1 function, int i1, Object o) {
         return CollectionsKt.joinToString(iterable, (i1 & 1) != 0 ? ", " : sequence,
                 (i1 & 2) != 0 ? "" : sequence1, (i1 & 4) != 0 ? "" : sequence2, (i1 & 8) != 0 ? -1 : i,
                 (i1 & 16) != 0 ? "..." : sequence3, (i1 & 32) != 0 ? null : function);
     }
 
-    public static Object J(List list) {
+    public static Object last(List list) {
         return CollectionsKt.last(list);
     }
 
-    public static Comparable K(Iterable iterable) {
+    public static Comparable maxOrNull(Iterable iterable) {
         return CollectionsKt.maxOrNull((Iterable<Comparable>) iterable);
     }
 
-    public static List L(Iterable iterable, Object o) {
+    public static List minus(Iterable iterable, Object o) {
         return CollectionsKt.minus(iterable, o);
     }
 
-    public static List M(Iterable iterable, Iterable iterable1) {
+    public static List plus(Iterable iterable, Iterable iterable1) {
         return CollectionsKt.plus(iterable, iterable1);
     }
 
-    public static List N(Collection collection, Iterable iterable) {
+    public static List plus(Collection collection, Iterable iterable) {
         return CollectionsKt.plus(collection, iterable);
     }
 
-    public static List O(Collection collection, Object o) {
+    public static List plus(Collection collection, Object o) {
         return CollectionsKt.plus(collection, o);
     }
 
-    public static List P(Collection collection, Object[] array) {
+    public static List plus(Collection collection, Object[] array) {
         return CollectionsKt.plus(collection, array);
     }
 
-    public static Object Q(Collection collection, kotlin.random.Random random) {
+    public static Object random(Collection collection, kotlin.random.Random random) {
         return CollectionsKt.random(collection, random);
     }
 
-    public static Object R(Iterable iterable) {
+    public static Object single(Iterable iterable) {
         return CollectionsKt.single(iterable);
     }
 
     /**
      * The range is not checked against the list size here.
      */
-    public static List T(List list, kotlin.ranges.IntRange range) {
+    public static List slice(List list, kotlin.ranges.IntRange range) {
         return CollectionsKt.slice(list, range);
     }
 
-    public static List U(Iterable iterable, Comparator comparator) {
+    public static List sortedWith(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
 
-    public static List V(Iterable iterable, int i) {
+    public static List take(Iterable iterable, int i) {
         return CollectionsKt.take(iterable, i);
     }
 
-    public static List X(Iterable iterable) {
+    public static List toList(Iterable iterable) {
         return CollectionsKt.toList(iterable);
     }
 
-    public static List Z(Collection collection) {
+    public static List toMutableList(Collection collection) {
         return CollectionsKt.toMutableList(collection);
     }
 
-    public static Set a0(Iterable iterable) {
+    public static Set toMutableSet(Iterable iterable) {
         return CollectionsKt.toMutableSet(iterable);
     }
 
     /**
      * listOf of one element.
      */
-    public static List b(Object o) {
+    public static List listOf(Object o) {
         return CollectionsKt.listOf(o);
     }
 
-    public static Set b0(Iterable iterable) {
+    public static Set toSet(Iterable iterable) {
         return CollectionsKt.toSet(iterable);
     }
 
-    public static List c0(Iterable iterable, Iterable iterable1) {
+    public static List zip(Iterable iterable, Iterable iterable1) {
         return CollectionsKt.zip(iterable, iterable1);
     }
 
     /**
-     * The calls from d to m are the list builders.
+     * The calls from arrayListOf to mutableListOf are the list builders.
      */
-    public static ArrayList d(Object... elements) {
+    public static ArrayList arrayListOf(Object... elements) {
         return CollectionsKt.arrayListOf(elements);
     }
 
-    public static List f() {
+    public static List emptyList() {
         return CollectionsKt.emptyList();
     }
 
-    public static int g(List list) {
+    public static int getLastIndex(List list) {
         return CollectionsKt.getLastIndex(list);
     }
 
-    public static List h(Object... elements) {
+    public static List listOf(Object... elements) {
         return CollectionsKt.listOf(elements);
     }
 
-    public static List i(Object... elements) {
+    public static List listOfNotNull(Object... elements) {
         return CollectionsKt.listOfNotNull(elements);
     }
 
-    public static List j(Object... elements) {
+    public static List mutableListOf(Object... elements) {
         return CollectionsKt.mutableListOf(elements);
     }
 
-    public static void l() {
+    public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
     }
 
-    public static void m() {
+    public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
 
     /**
      * The int is passed on as given.
      */
-    public static int n(Iterable iterable, int i) {
+    public static int collectionSizeOrDefault(Iterable iterable, int i) {
         return CollectionsKt.collectionSizeOrDefault(iterable, i);
     }
 
     /**
      * Returns nothing; the list is sorted in place.
      */
-    public static void o(List list, Comparator comparator) {
+    public static void sortWith(List list, Comparator comparator) {
         CollectionsKt.sortWith(list, comparator);
     }
 
     /**
      * The boolean is whatever CollectionsKt reports.
      */
-    public static boolean p(Collection collection, Iterable iterable) {
+    public static boolean addAll(Collection collection, Iterable iterable) {
         return CollectionsKt.addAll(collection, iterable);
     }
 
-    public static boolean q(Collection collection, Object[] array) {
+    public static boolean addAll(Collection collection, Object[] array) {
         return CollectionsKt.addAll(collection, array);
     }
 
-    public static boolean s(Iterable iterable, kotlin.jvm.functions.Function1 function) {
+    public static boolean removeAll(Iterable iterable, kotlin.jvm.functions.Function1 function) {
         return CollectionsKt.removeAll(iterable, function);
     }
 
-    public static kotlin.sequences.Sequence t(Iterable iterable) {
+    public static kotlin.sequences.Sequence asSequence(Iterable iterable) {
         return CollectionsKt.asSequence(iterable);
     }
 
-    public static boolean u(Iterable iterable, Object o) {
+    public static boolean contains(Iterable iterable, Object o) {
         return CollectionsKt.contains(iterable, o);
     }
 
-    public static List v(Iterable iterable, int i) {
+    public static List drop(Iterable iterable, int i) {
         return CollectionsKt.drop(iterable, i);
     }
 
-    public static List y(Iterable iterable) {
+    public static List filterNotNull(Iterable iterable) {
         return CollectionsKt.filterNotNull(iterable);
     }
 }
