@@ -18,15 +18,13 @@ public final class NetInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        TaskCompletionSource taskCompletionSource = this.taskSource;
         // Any Exception is handed to the task instead of being thrown, so waiters always see
         // completion.
         try {
-            com.google.android.gms.net.CronetProviderInstaller.zzc(context);
-            taskCompletionSource.setResult(null);
+            com.google.android.gms.net.CronetProviderInstaller.zzc(this.context);
+            this.taskSource.setResult(null);
         } catch (Exception e) {
-            taskCompletionSource.setException(e);
+            this.taskSource.setException(e);
         }
     }
 }
