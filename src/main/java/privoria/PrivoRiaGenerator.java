@@ -22,8 +22,8 @@ public class PrivoRiaGenerator extends AdQueryLoader {
     @Override
     public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.a_2 scarListener, AdLoadListener adLoadListener) {
 
-        // The id comes from first(adFormat) and is passed through to the callback unchanged.
-        generateQueryInfo(context, first(adFormat), adFormat, scarListener, adLoadListener);
+        // The id comes from queryIdOf(adFormat) and is passed through to the callback unchanged.
+        generateQueryInfo(context, queryIdOf(adFormat), adFormat, scarListener, adLoadListener);
     }
 
     @Override

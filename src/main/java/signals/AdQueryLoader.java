@@ -42,7 +42,7 @@ public abstract class AdQueryLoader implements SignalProvider {
     /**
      * The query id of a format's signal when no placement names one.
      */
-    protected String first(AdFormat2 adFormat) {
+    protected String queryIdOf(AdFormat2 adFormat) {
         return adFormat.name();
     }
 
