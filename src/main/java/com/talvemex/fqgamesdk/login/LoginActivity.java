@@ -12,7 +12,7 @@ import com.talvemex.fqgamesdk.base.BaseActivity;
 import com.talvemex.fqgamesdk.bean.AccountInfo;
 import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
 import com.talvemex.fqgamesdk.login.first.FirstLoginModelImpl;
-import com.talvemex.fqgamesdk.login.first.FirstLoginPresenter2;
+import com.talvemex.fqgamesdk.login.first.FirstLoginPresenterImpl;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountPresenterImpl;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRegisterOrLoginFragment;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRemoteDataSource;
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void showFirstLogin() {
         FirstLoginFragment firstLoginFragment = FirstLoginFragment.newInstance();
         FirstLoginModelImpl model = new FirstLoginModelImpl();
-        new FirstLoginPresenter2(firstLoginFragment, model);
+        new FirstLoginPresenterImpl(firstLoginFragment, model);
         FragmentUtils.replaceFragment(getSupportFragmentManager(), firstLoginFragment, AppUtils.getResourceId("content_fl", "id"));
     }
 

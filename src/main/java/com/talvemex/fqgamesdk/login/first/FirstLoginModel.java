@@ -13,7 +13,7 @@ import io.reactivex.Observer;
  */
 public interface FirstLoginModel {
 
-    void getNameList2(Observer<ResultContent<ResultGetNameList>> observer);
+    void getNameList(Observer<ResultContent<ResultGetNameList>> observer);
 
     /**
      * 保存帐号信息

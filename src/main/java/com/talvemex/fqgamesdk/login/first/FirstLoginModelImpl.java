@@ -24,7 +24,7 @@ public class FirstLoginModelImpl implements FirstLoginModel {
     }
 
     @Override
-    public void getNameList2(Observer<ResultContent<ResultGetNameList>> observer) {
+    public void getNameList(Observer<ResultContent<ResultGetNameList>> observer) {
         RetrofitUtils.getInstance().getNameList(ApiRequester.getInstance().requestGetNameList(), observer);
     }
 

@@ -30,7 +30,7 @@ import io.reactivex.Observer;
 /**
  * 首次登录页面的presenter：fq账号、游客、Google、Facebook登录
  */
-public class FirstLoginPresenter2 implements FirstLoginPresenter {
+public class FirstLoginPresenterImpl implements FirstLoginPresenter {
 
     private FirstLoginView loginView;
 
@@ -38,7 +38,7 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
 
     private CallbackManager callbackManager;
 
-    public FirstLoginPresenter2(FirstLoginView view, FirstLoginModel repository) {
+    public FirstLoginPresenterImpl(FirstLoginView view, FirstLoginModel repository) {
         loginView = view;
         view.setPresenter(this);
 
@@ -91,7 +91,7 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
                 loginView.showAccountFragment(false);
             }
         } else {
-            loginRepository.getNameList2(new Observer<ResultContent<ResultGetNameList>>() {
+            loginRepository.getNameList(new Observer<ResultContent<ResultGetNameList>>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {}
 
