@@ -27,7 +27,7 @@ public interface AccountCheckModel {
     /**
      * 检查登录状态
      */
-    void checkToken2(String uid, Observer<ResultContent<ResultCheckTokenBody>> observer);
+    void checkToken(String uid, Observer<ResultContent<ResultCheckTokenBody>> observer);
 
     /**
      * 数据库中是否为空，保存了登录账号信息则不为空/没有保存则为空

@@ -41,7 +41,7 @@ public class AccountCheckModelImpl implements AccountCheckModel {
     }
 
     @Override
-    public void checkToken2(String uid, Observer<ResultContent<ResultCheckTokenBody>> observer) {
+    public void checkToken(String uid, Observer<ResultContent<ResultCheckTokenBody>> observer) {
         RetrofitUtils.getInstance().checkToken(ApiRequester.getInstance().requestCheckToken(uid), observer);
     }
 

@@ -94,7 +94,7 @@ public class LoginPresenterImpl implements LoginPresenter, AccountSwitchCallback
 
     private void checkToken(final AccountInfo account) {
 
-        model.checkToken2(account.getUid(), new Observer<ResultContent<ResultCheckTokenBody>>() {
+        model.checkToken(account.getUid(), new Observer<ResultContent<ResultCheckTokenBody>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

@@ -8,9 +8,9 @@ import io.reactivex.Observer;
 
 public interface FqAccountDataSource {
 
-    void login2(String account, String password, Observer<ResultContent<ResultLoginBody>> resultObserver);
+    void login(String account, String password, Observer<ResultContent<ResultLoginBody>> resultObserver);
 
-    void register2(String account, String password, Observer<ResultContent<ResultRegisterBody>> resultObserver);
+    void register(String account, String password, Observer<ResultContent<ResultRegisterBody>> resultObserver);
 
     void saveAccount(String uid, String account, String password, String token, String loginType, String phone, boolean isWhiteList);
 

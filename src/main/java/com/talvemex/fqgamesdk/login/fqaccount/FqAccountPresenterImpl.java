@@ -41,7 +41,7 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
         String account = view.getAccount();
         String password = Md5Util.md5(view.getPassword());
         if (isLogin) {
-            dataSource.login2(account, password, new Observer<ResultContent<ResultLoginBody>>() {
+            dataSource.login(account, password, new Observer<ResultContent<ResultLoginBody>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -116,7 +116,7 @@ public class FqAccountPresenterImpl implements FqAccountPresenter {
                 }
             });
         } else {
-            dataSource.register2(account, password, new Observer<ResultContent<ResultRegisterBody>>() {
+            dataSource.register(account, password, new Observer<ResultContent<ResultRegisterBody>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

@@ -14,12 +14,12 @@ public class FqAccountRemoteDataSource implements FqAccountDataSource {
 
 
     @Override
-    public void login2(String account, String password, Observer<ResultContent<ResultLoginBody>> resultObserver) {
+    public void login(String account, String password, Observer<ResultContent<ResultLoginBody>> resultObserver) {
         RetrofitUtils.getInstance().login(ApiRequester.getInstance().requestLogin(account, password, AppUtils.getStringResource(AppUtils.getResourceId("login_type_fq_account", "string"))), resultObserver);
     }
 
     @Override
-    public void register2(String account, String password, Observer<ResultContent<ResultRegisterBody>> resultObserver) {
+    public void register(String account, String password, Observer<ResultContent<ResultRegisterBody>> resultObserver) {
         RetrofitUtils.getInstance().register(ApiRequester.getInstance().requestRegister(account, password
                 , AppUtils.getStringResource(AppUtils.getResourceId("register_type_fq_accunt", "string")),""), resultObserver);
     }

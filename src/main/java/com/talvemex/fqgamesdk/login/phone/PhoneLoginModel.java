@@ -11,5 +11,5 @@ import io.reactivex.Observer;
  */
 public interface PhoneLoginModel {
 
-  void checkUserPhone2(String phoneNum, Observer<ResultContent<ResultCheckUserPhoneBody>> resultObserver);
+  void checkUserPhone(String phoneNum, Observer<ResultContent<ResultCheckUserPhoneBody>> resultObserver);
 }

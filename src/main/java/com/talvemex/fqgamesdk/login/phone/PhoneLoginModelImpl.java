@@ -16,7 +16,7 @@ public class PhoneLoginModelImpl implements PhoneLoginModel {
 
 
   @Override
-  public void checkUserPhone2(String phoneNum,
+  public void checkUserPhone(String phoneNum,
       Observer<ResultContent<ResultCheckUserPhoneBody>> resultObserver) {
     RetrofitUtils.getInstance().checkUserPhone(ApiRequester.getInstance()
         .requestCheckUserPhone(phoneNum), resultObserver);

@@ -40,7 +40,7 @@ public class PhoneLoginPresenterImpl implements PhoneLoginPresenter {
       return;
     }
 
-    model.checkUserPhone2(phoneNumber,  new Observer<ResultContent<ResultCheckUserPhoneBody>>() {
+    model.checkUserPhone(phoneNumber,  new Observer<ResultContent<ResultCheckUserPhoneBody>>() {
       @Override public void onNext(ResultContent<ResultCheckUserPhoneBody> result) {
         switch (result.getHead().getResponseCode()) {
             case "00000":

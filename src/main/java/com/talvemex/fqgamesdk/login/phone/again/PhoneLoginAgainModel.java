@@ -15,7 +15,7 @@ public interface PhoneLoginAgainModel {
 
   void sendVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> resultObserver);
 
-  void login3(String phoneNumber, String verificationCode, String pwd, Observer<ResultContent<ResultLoginBody>> resultObserver);
+  void login(String phoneNumber, String credential, String loginType, Observer<ResultContent<ResultLoginBody>> resultObserver);
 
   void saveAccount(String uid, String account, String pwd, String token, String loginType, String phone, boolean isWhiteList);
 }

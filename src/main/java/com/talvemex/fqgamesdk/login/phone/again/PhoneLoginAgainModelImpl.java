@@ -29,11 +29,11 @@ public class PhoneLoginAgainModelImpl implements PhoneLoginAgainModel {
   }
 
   @Override
-  public void login3(String phoneNumber, String verificationCode, String pwd,
+  public void login(String phoneNumber, String credential, String loginType,
       Observer<ResultContent<ResultLoginBody>> resultObserver) {
     ApiRequester apiRequest = ApiRequester.getInstance();
     // 登录
-    RetrofitUtils.getInstance().login(apiRequest.requestLogin(phoneNumber, verificationCode, pwd), resultObserver);
+    RetrofitUtils.getInstance().login(apiRequest.requestLogin(phoneNumber, credential, loginType), resultObserver);
   }
 
   @Override

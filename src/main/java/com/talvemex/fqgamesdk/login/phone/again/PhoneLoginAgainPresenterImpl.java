@@ -114,7 +114,7 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
                 AppUtils.getStringResource(AppUtils.getResourceId("login_type_phone_pwd", "string")) :
                 AppUtils.getStringResource(AppUtils.getResourceId("login_type_phone_verification_code", "string"));
         String finalCredential = credential;
-        model.login3(phone,
+        model.login(phone,
                 credential,
                 loginType,
                 new Observer<ResultContent<ResultLoginBody>>() {

@@ -18,7 +18,7 @@ public class BindPhoneApiImpl implements BindPhoneApi {
     }
 
     @Override
-    public void bindPhone2(String account, String phoneNumber, String verificationCode, Observer<ResultContent<JSONObject>> resultObserver) {
+    public void bindPhone(String account, String phoneNumber, String verificationCode, Observer<ResultContent<JSONObject>> resultObserver) {
         RetrofitUtils.getInstance().bindPhone(ApiRequester.getInstance().requestBindPhone(phoneNumber, verificationCode, account), resultObserver);
     }
 }

@@ -41,7 +41,7 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
             return;
         }
 
-        api.bindPhone2(account, phone, code, new Observer<ResultContent<JSONObject>>() {
+        api.bindPhone(account, phone, code, new Observer<ResultContent<JSONObject>>() {
             @Override
             public void onNext(ResultContent<JSONObject> jsonObjectResultContent) {
                 String respCode = jsonObjectResultContent.getHead().getResponseCode();

@@ -49,7 +49,7 @@ public class RecoverPwdPresenterImpl implements RecoverPwdPresenter {
             return;
         }
         newPwd = Md5Util.md5(newPwd);
-        recoverPwdRepository.recoverPwd2(phoneNum, code, newPwd, new Observer<ResultContent<JSONObject>>() {
+        recoverPwdRepository.recoverPwd(phoneNum, code, newPwd, new Observer<ResultContent<JSONObject>>() {
             @Override
             public void onNext(ResultContent<JSONObject> result) {
                 String responseCode = result.getHead().getResponseCode();

@@ -10,6 +10,6 @@ public interface RecoverPwdRepository {
 
     void sendVerificationCode(String phoneNum, Observer<ResultContent<JSONObject>> observer);
 
-    void recoverPwd2(String phoneNum, String code, String newPwd, Observer<ResultContent<JSONObject>> observer);
+    void recoverPwd(String phoneNum, String code, String newPwd, Observer<ResultContent<JSONObject>> observer);
 
 }

@@ -16,7 +16,7 @@ public class RecoverPwdRepositoryImpl implements RecoverPwdRepository {
     }
 
     @Override
-    public void recoverPwd2(String phoneNum, String code, String newPwd, Observer<ResultContent<JSONObject>> observer) {
+    public void recoverPwd(String phoneNum, String code, String newPwd, Observer<ResultContent<JSONObject>> observer) {
         RetrofitUtils.getInstance().recoverPwd(ApiRequester.getInstance().requestRecoverPassword(phoneNum, newPwd, code), observer);
     }
 }
