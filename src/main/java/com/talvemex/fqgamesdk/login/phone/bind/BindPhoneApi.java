@@ -9,6 +9,6 @@ import io.reactivex.Observer;
 public interface BindPhoneApi {
     void sendVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> resultObserver);
 
-    void bindPhone(String account, String phoneNumber, String verificationCode,
+    void bindPhone(String uid, String phoneNumber, String verificationCode,
                    Observer<ResultContent<JSONObject>> resultObserver);
 }

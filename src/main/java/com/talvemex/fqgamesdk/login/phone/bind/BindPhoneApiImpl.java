@@ -18,7 +18,7 @@ public class BindPhoneApiImpl implements BindPhoneApi {
     }
 
     @Override
-    public void bindPhone(String account, String phoneNumber, String verificationCode, Observer<ResultContent<JSONObject>> resultObserver) {
-        RetrofitUtils.getInstance().bindPhone(ApiRequester.getInstance().requestBindPhone(phoneNumber, verificationCode, account), resultObserver);
+    public void bindPhone(String uid, String phoneNumber, String verificationCode, Observer<ResultContent<JSONObject>> resultObserver) {
+        RetrofitUtils.getInstance().bindPhone(ApiRequester.getInstance().requestBindPhone(phoneNumber, verificationCode, uid), resultObserver);
     }
 }

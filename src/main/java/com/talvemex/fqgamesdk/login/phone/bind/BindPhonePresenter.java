@@ -6,9 +6,9 @@ public interface BindPhonePresenter extends BasePresenter{
 
     /**
      * 提交绑定
-     * @param account 当前帐户
+     * @param uid 当前帐户的uid
      */
-    void submitBind(String account);
+    void submitBind(String uid);
 
     /**
      * 点击获取验证码之后的流程

@@ -28,7 +28,7 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
     }
 
     @Override
-    public void submitBind(String account) {
+    public void submitBind(String uid) {
         String phone = view.getPhoneNumber();
         //格式验证
         if(!AppUtils.isValidPhoneNumber(phone)){
@@ -41,7 +41,7 @@ public class BindPhonePresenterImpl implements BindPhonePresenter{
             return;
         }
 
-        api.bindPhone(account, phone, code, new Observer<ResultContent<JSONObject>>() {
+        api.bindPhone(uid, phone, code, new Observer<ResultContent<JSONObject>>() {
             @Override
             public void onNext(ResultContent<JSONObject> jsonObjectResultContent) {
                 String respCode = jsonObjectResultContent.getHead().getResponseCode();
