@@ -21,13 +21,13 @@ import com.talvemex.fqgamesdk.view.LoggingInDialog;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Phone verification-code login screen. It is the view side of PhoneLoginPresenter, which is
+ * Phone verification-code login screen. It is the view side of PhoneRegisterPresenter, which is
  * handed in through setPresenter.
  */
 public class PhoneRegisterFragment extends BaseFragment
-        implements PhoneLoginView, View.OnClickListener {
+        implements PhoneRegisterView, View.OnClickListener {
 
-    private PhoneLoginPresenter presenter;
+    private PhoneRegisterPresenter presenter;
 
     private String phoneNumber;
 
@@ -196,7 +196,7 @@ public class PhoneRegisterFragment extends BaseFragment
     }
 
     @Override
-    public void setPresenter(PhoneLoginPresenter presenter) {
+    public void setPresenter(PhoneRegisterPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Observer;
 /**
  * Network-backed model. Every request goes through the RetrofitUtils and ApiRequester singletons.
  */
-public class PhoneRegisterModelImpl implements PhoneLoginModel {
+public class PhoneRegisterModelImpl implements PhoneRegisterModel {
 
     @Override
     public void requestVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> observer) {

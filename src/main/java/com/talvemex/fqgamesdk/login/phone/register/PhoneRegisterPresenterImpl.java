@@ -20,12 +20,12 @@ import io.reactivex.Observer;
  * Drives phone code login. It requests the code, checks the input and maps server response codes
  * to toasts.
  */
-public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
+public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
 
-    private PhoneLoginView view;
-    private PhoneLoginModel model;
+    private PhoneRegisterView view;
+    private PhoneRegisterModel model;
 
-    public PhoneRegisterPresenterImpl(PhoneLoginView view, PhoneLoginModel model) {
+    public PhoneRegisterPresenterImpl(PhoneRegisterView view, PhoneRegisterModel model) {
         this.view = view;
         this.model = model;
         // Registers itself with the view, so the view's presenter is set once this constructor
@@ -188,7 +188,7 @@ public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
         // runs.
         AdjustTracker.trackRegister();
         KeyConfig.loginToken = body.getToken();
-        // In PhoneLoginModel order, the token fills lt, the check-token login type fills loginKey,
+        // In PhoneRegisterModel order, the token fills lt, the check-token login type fills loginKey,
         // and the returned phone fills thirdId.
         model.saveAccount(body.getUid(), telNum, body.getPwd(), body.getToken(), AppUtils.getStringResource(AppUtils.getResourceId("login_type_check_token", "string")), body.getPhone(), body.isWhiteList());
         view.hideLoggingInDialog();

@@ -2,7 +2,7 @@ package com.talvemex.fqgamesdk.login.phone.register;
 
 import com.talvemex.fqgamesdk.base.BasePresenter;
 
-public interface PhoneLoginPresenter extends BasePresenter {
+public interface PhoneRegisterPresenter extends BasePresenter {
 
     void requestVerificationCode(String phoneNumber);
 

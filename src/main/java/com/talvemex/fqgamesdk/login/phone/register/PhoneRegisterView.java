@@ -2,7 +2,7 @@ package com.talvemex.fqgamesdk.login.phone.register;
 
 import com.talvemex.fqgamesdk.base.BaseView;
 
-public interface PhoneLoginView extends BaseView<PhoneLoginPresenter> {
+public interface PhoneRegisterView extends BaseView<PhoneRegisterPresenter> {
 
     void showToast(String msg);
 

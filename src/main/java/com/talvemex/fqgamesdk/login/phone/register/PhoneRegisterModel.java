@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import io.reactivex.Observer;
 
-public interface PhoneLoginModel {
+public interface PhoneRegisterModel {
 
     void requestVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> observer);
 
