@@ -20,9 +20,9 @@ public interface PhoneRegisterModel {
     void saveAccount(String userId,
                      String telNum,
                      String pwd,
-                     String lt,
-                     String loginKey,
-                     String thirdId,
-                     boolean isAdult);
+                     String token,
+                     String loginType,
+                     String phone,
+                     boolean isWhiteList);
 
 }

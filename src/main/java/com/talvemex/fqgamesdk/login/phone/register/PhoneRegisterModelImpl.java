@@ -31,8 +31,8 @@ public class PhoneRegisterModelImpl implements PhoneRegisterModel {
     }
 
     @Override
-    public void saveAccount(String userId, String telNum, String pwd, String lt, String loginKey, String thirdId, boolean isAdult) {
-        AccountDao.saveAccount(userId, telNum, pwd, lt, loginKey, thirdId, isAdult);
+    public void saveAccount(String userId, String telNum, String pwd, String token, String loginType, String phone, boolean isWhiteList) {
+        AccountDao.saveAccount(userId, telNum, pwd, token, loginType, phone, isWhiteList);
     }
 
 }

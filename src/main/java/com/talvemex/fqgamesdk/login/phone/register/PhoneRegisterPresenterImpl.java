@@ -188,12 +188,12 @@ public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
         // runs.
         AdjustTracker.trackRegister();
         KeyConfig.loginToken = body.getToken();
-        // In PhoneRegisterModel order, the token fills lt, the check-token login type fills loginKey,
-        // and the returned phone fills thirdId.
+        // The number is saved as the account, with the check-token login type and the returned
+        // phone.
         model.saveAccount(body.getUid(), telNum, body.getPwd(), body.getToken(), AppUtils.getStringResource(AppUtils.getResourceId("login_type_check_token", "string")), body.getPhone(), body.isWhiteList());
         view.hideLoggingInDialog();
         LoginInfo loginInfo = new LoginInfo(body.getUid(), body.getToken(), body.isWhiteList());
-        // Without a registered callback, classKey stays unset and no one is notified.
+        // Without a registered callback, loginAccount stays unset and no one is notified.
         if (FqGameHandler.loginCallback != null) {
             // Set just before the callback, so the number is available to it.
             KeyConfig.loginAccount = telNum;
