@@ -22,9 +22,9 @@ public class AutoRegisterModelImpl implements AutoRegisterModel{
     }
 
     @Override
-    public void saveUser(String userId, String account, String pwd, String token, String from, String password, boolean isWhite) {
+    public void saveUser(String userId, String account, String pwd, String token, String loginType, String phone, boolean isWhite) {
         // A direct pass-through to AccountDao with no validation.
-        AccountDao.saveAccount(userId, account, pwd, token, from, password, isWhite);
+        AccountDao.saveAccount(userId, account, pwd, token, loginType, phone, isWhite);
     }
 
     

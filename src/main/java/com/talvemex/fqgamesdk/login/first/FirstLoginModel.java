@@ -18,7 +18,7 @@ public interface FirstLoginModel {
     /**
      * 保存帐号信息
      */
-    void saveUser(String userId, String account, String pwd, String token, String from, String password,boolean isWhite);
+    void saveUser(String userId, String account, String pwd, String token, String loginType, String phone,boolean isWhite);
 
     /**
      * 游客登录

@@ -31,8 +31,8 @@ public class FirstLoginModelImpl implements FirstLoginModel {
 
 
     @Override
-    public void saveUser(String userId, String account, String pwd, String token, String from, String password, boolean isWhite) {
-        AccountDao.saveAccount(userId, account, pwd, token, from, password, isWhite);
+    public void saveUser(String userId, String account, String pwd, String token, String loginType, String phone, boolean isWhite) {
+        AccountDao.saveAccount(userId, account, pwd, token, loginType, phone, isWhite);
     }
 
     @Override
