@@ -179,7 +179,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
         //FB登录
         facebookLayout = (LinearLayout) view.findViewById(AppUtils.getResourceId("linearlayout_fackbook", "id"));
         facebookButton = (LoginButton) view.findViewById(AppUtils.getResourceId("facebook_btn", "id"));
-        // Requests the email permission, which onSuccess later reads from the login result.
+        // Requests the email permission.
         facebookButton.setReadPermissions("email");
         // If using in a fragment
         facebookButton.setFragment(FirstLoginFragment.this);
@@ -223,13 +223,13 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
             public void onSuccess(LoginResult loginResult) {
                 //在这里处理FaceBook登录成功的回调
                 LogUtils.log("FQSDK_LOG", " here is facebook login success");
-                // The user id, token and email from the Facebook result are passed to the
+                // The user id, token and application id from the Facebook result are passed to the
                 // presenter in that order.
                 String facebookUserId = loginResult.getAccessToken().getUserId();
                 String facebookToken = loginResult.getAccessToken().getToken();
-                String facebookEmail = loginResult.getAccessToken().getApplicationId();
+                String facebookAppId = loginResult.getAccessToken().getApplicationId();
                 LogUtils.log("FQSDK_LOG", " facebook userid is " + facebookUserId);
-                presenter.onThirdPartyLogin(facebookUserId, facebookToken, facebookEmail);
+                presenter.onThirdPartyLogin(facebookUserId, facebookToken, facebookAppId);
             }
 
             @Override

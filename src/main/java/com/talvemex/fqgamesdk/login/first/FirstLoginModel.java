@@ -28,7 +28,7 @@ public interface FirstLoginModel {
     /**
      * FB登录
      */
-    void loginWithFacebook(String facebookUserId, String facebookToken, String email, Observer<ResultContent<ResultLoginBody>> observer);
+    void loginWithFacebook(String facebookUserId, String facebookToken, String appId, Observer<ResultContent<ResultLoginBody>> observer);
 
     /**
      * Google登录

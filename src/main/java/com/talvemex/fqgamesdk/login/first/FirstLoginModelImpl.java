@@ -36,9 +36,9 @@ public class FirstLoginModelImpl implements FirstLoginModel {
     }
 
     @Override
-    public void loginWithFacebook(String facebookUserId, String facebookToken, String email, Observer<ResultContent<ResultLoginBody>> observer) {
+    public void loginWithFacebook(String facebookUserId, String facebookToken, String appId, Observer<ResultContent<ResultLoginBody>> observer) {
         // Sends "0" as the fixed last argument of the Facebook login request.
-        RetrofitUtils.getInstance().faceBookLogin(ApiRequester.getInstance().requestFacebookLogin(facebookUserId, facebookToken, email, "0"), observer);
+        RetrofitUtils.getInstance().faceBookLogin(ApiRequester.getInstance().requestFacebookLogin(facebookUserId, facebookToken, appId, "0"), observer);
     }
 
     @Override

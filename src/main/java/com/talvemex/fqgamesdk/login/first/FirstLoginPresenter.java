@@ -10,7 +10,7 @@ public interface FirstLoginPresenter extends BasePresenter {
     /**
      * 第三方登录
      */
-    void onThirdPartyLogin(String tokenId, String name, String email);
+    void onThirdPartyLogin(String userId, String idToken, String appId);
 
     /**
      * FQ登录

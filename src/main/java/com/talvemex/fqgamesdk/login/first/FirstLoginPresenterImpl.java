@@ -257,8 +257,8 @@ public class FirstLoginPresenterImpl implements FirstLoginPresenter {
     }
 
     @Override
-    public void onThirdPartyLogin(String userId, String idToken, String tokenForBusiness) {
-        loginRepository.loginWithFacebook(userId, idToken, tokenForBusiness, new Observer<ResultContent<ResultLoginBody>>() {
+    public void onThirdPartyLogin(String userId, String idToken, String appId) {
+        loginRepository.loginWithFacebook(userId, idToken, appId, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogUtils.logDebug("FQSDK_LOG", " FacebookLoginPresenter onsubscedibe " + disposable.toString());
