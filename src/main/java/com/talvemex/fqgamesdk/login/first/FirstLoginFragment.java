@@ -173,18 +173,18 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
      */
     private void initViews(View view) {
         visitorLoginIv = view.findViewById(AppUtils.getResourceId("visitor_login_iv", "id"));
-        lineLoginIv = (ImageView) view.findViewById(AppUtils.getResourceId("line_login_iv", "id"));
-        fqAccountLoginIv = (ImageView) view.findViewById(AppUtils.getResourceId("fq_account_login_iv", "id"));
-        progressBar = (ProgressBar) view.findViewById(AppUtils.getResourceId("pb", "id"));
+        lineLoginIv = view.findViewById(AppUtils.getResourceId("line_login_iv", "id"));
+        fqAccountLoginIv = view.findViewById(AppUtils.getResourceId("fq_account_login_iv", "id"));
+        progressBar = view.findViewById(AppUtils.getResourceId("pb", "id"));
         //FB登录
-        facebookLayout = (LinearLayout) view.findViewById(AppUtils.getResourceId("linearlayout_fackbook", "id"));
-        facebookButton = (LoginButton) view.findViewById(AppUtils.getResourceId("facebook_btn", "id"));
+        facebookLayout = view.findViewById(AppUtils.getResourceId("linearlayout_fackbook", "id"));
+        facebookButton = view.findViewById(AppUtils.getResourceId("facebook_btn", "id"));
         // Requests the email permission.
         facebookButton.setReadPermissions("email");
         // If using in a fragment
         facebookButton.setFragment(FirstLoginFragment.this);
         //Google登录
-        googleLoginIv = (ImageView) view.findViewById(AppUtils.getResourceId("google_login_iv", "id"));
+        googleLoginIv = view.findViewById(AppUtils.getResourceId("google_login_iv", "id"));
 
         lineLoginIv.setOnClickListener(this);
         visitorLoginIv.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
         fqAccountLoginIv.setOnClickListener(this);
         googleLoginIv.setOnClickListener(this);
 
-        Button closeButton = (Button) view.findViewById(AppUtils.getResourceId("fq_game_switch_account_close", "id"));
+        Button closeButton = view.findViewById(AppUtils.getResourceId("fq_game_switch_account_close", "id"));
         // The close button is shown only when switching accounts. On a first login the user cannot
         // dismiss the screen.
         if (LoginActivity.isSwitchAccount) {

@@ -49,7 +49,7 @@ public class UserPrivacy extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(AppUtils.getResourceId("activity_user_privacy", "layout"));
         init();
-        closeButton = (Button) findViewById(AppUtils.getResourceId("user_close_ball_btn", "id"));
+        closeButton = findViewById(AppUtils.getResourceId("user_close_ball_btn", "id"));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

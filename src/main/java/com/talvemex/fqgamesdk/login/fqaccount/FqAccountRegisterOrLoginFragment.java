@@ -240,7 +240,7 @@ public class FqAccountRegisterOrLoginFragment extends BaseFragment implements Fq
     public void onResume() {
         super.onResume();
         View view = activity.getWindow().getDecorView();
-        FrameLayout contentParent = (FrameLayout) view.findViewById(android.R.id.content);
+        FrameLayout contentParent = view.findViewById(android.R.id.content);
         View container = contentParent.getChildAt(0);
         container.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -148,7 +148,7 @@ public class BindPhoneFragment extends BaseFragment implements BindPhoneView, Vi
 
     @Override
     public void attachPresenter(BindPhonePresenter presenter) {
-        setPresenter((BindPhonePresenter) presenter);
+        setPresenter(presenter);
     }
 
     private void initViews(View view){

@@ -191,7 +191,7 @@ public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseV
     public void onResume() {
         super.onResume();
         // 点击屏幕其它区域实现"弹窗消失"
-        FrameLayout rootView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // A touch anywhere on the activity content closes the popup; returning false lets the
         // touch still reach its target.
         rootView.getChildAt(0).setOnTouchListener(new View.OnTouchListener() {
