@@ -29,7 +29,6 @@ public class AutoLoginPresenterImpl implements AutoLoginPresenter {
     @Override
     public void onAutoLoginStart() {
         AccountInfo account = model.loadSavedAccount();
-        account.getLoginType();
         KeyConfig.loginToken = account.getToken();
         loginWithPassword(account);
     }

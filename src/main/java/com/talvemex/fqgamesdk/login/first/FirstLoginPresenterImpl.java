@@ -198,7 +198,6 @@ public class FirstLoginPresenterImpl implements FirstLoginPresenter {
             @Override
             public void onNext(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
                 LogUtils.logDebug("FQSDK_LOG", "Google Presenter onnext " + resultLoginBodyResultContent.toString());
-                ResultLoginBody body = resultLoginBodyResultContent.getBody();
                 // A null head or response code would throw here; the string literal is not on the
                 // left side as in the other methods.
                 if (resultLoginBodyResultContent.getHead().getResponseCode().equals("00000")) {

@@ -50,7 +50,7 @@ public class AskBindPhoneFragment extends BaseFragment implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putParcelable(AppUtils.getStringResource(AppUtils.getResourceId("key_account_info","string")),accountInfo);
         fragment.setArguments(bundle);
-        BindPhonePresenterImpl bindPhonePresenter = new BindPhonePresenterImpl(fragment, new BindPhoneApiImpl());
+        new BindPhonePresenterImpl(fragment, new BindPhoneApiImpl());
         FragmentUtils.replaceFragment(getFragmentManager(),fragment, AppUtils.getResourceId("content_fl","id"));
     }
 

@@ -41,8 +41,7 @@ public class RecoverPwdFragment extends BaseFragment implements RecoverPwdView, 
     private String phoneNum;
 
     public static RecoverPwdFragment newInstance() {
-        RecoverPwdFragment registerFragment = new RecoverPwdFragment();
-        return registerFragment;
+        return new RecoverPwdFragment();
     }
 
     private void initViews(View rootView) {

@@ -79,9 +79,9 @@ public class OtherLoginMethodFragment extends BaseFragment implements View.OnCli
     private void openPhoneLogin() {
         PhoneLoginFragment phoneLoginFragment = PhoneLoginFragment.newInstance();
         PhoneLoginModelImpl phoneLoginModel = new PhoneLoginModelImpl();
-        // The presenter is built only to bind itself to the fragment and model; the local
-        // reference is not kept afterwards.
-        PhoneLoginPresenterImpl phoneLoginPresenter = new PhoneLoginPresenterImpl(phoneLoginFragment, phoneLoginModel);
+        // The presenter is built only to bind itself to the fragment and model; no reference to
+        // it is kept.
+        new PhoneLoginPresenterImpl(phoneLoginFragment, phoneLoginModel);
         // Replaces whatever sits in content_fl, so this screen leaves the container when a method
         // is chosen.
         FragmentUtils.replaceFragment(getFragmentManager(), phoneLoginFragment,
@@ -104,7 +104,7 @@ public class OtherLoginMethodFragment extends BaseFragment implements View.OnCli
         FqAccountRemoteDataSource fqAccountRemoteDataSource = new FqAccountRemoteDataSource();
         // As with phone login, the presenter is created only to wire itself to the fragment and
         // data source.
-        FqAccountPresenterImpl fqAccountPresenter = new FqAccountPresenterImpl(fqAccountLoginFragment,
+        new FqAccountPresenterImpl(fqAccountLoginFragment,
                 fqAccountRemoteDataSource);
         FragmentUtils.replaceFragment(getFragmentManager(), fqAccountLoginFragment,
                 AppUtils.getResourceId("content_fl", "id"));
