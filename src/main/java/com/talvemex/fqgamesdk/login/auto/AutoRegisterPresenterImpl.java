@@ -30,7 +30,7 @@ public class AutoRegisterPresenterImpl implements AutoRegisterPresenter{
 
     @Override
     public void startRegister() {
-        // Sends one visitor registration request. The outcome arrives through the observer: c on a
+        // Sends one visitor registration request. The outcome arrives through the observer: onNext on a
         // server reply, onError on a transport failure.
         model.requestRegister(new Observer<ResultContent<ResultRegisterBody>>() {
             @Override
