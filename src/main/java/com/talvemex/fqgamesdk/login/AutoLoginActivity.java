@@ -28,7 +28,7 @@ public class AutoLoginActivity extends BaseActivity implements AutoLoginView {
      * 延时开始自动登录
      */
     private Handler handler = new Handler();
-    private Runnable loginTimeoutTask = new Runnable() {
+    private Runnable delayedLoginTask = new Runnable() {
         @Override
         public void run() {
             presenter.onAutoLoginStart();

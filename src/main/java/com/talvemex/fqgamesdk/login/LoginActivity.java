@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * 延时开始自动登录
      */
     private Handler handler = new Handler();
-    private Runnable loginTimeoutTask = new Runnable() {
+    private Runnable delayedLoginTask = new Runnable() {
         @Override
         public void run() {
             presenter.onAutoLogin();
@@ -140,12 +140,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
         loggingDialog = new LoggingInDialog(this, new LoggingInDialog.OnSwitchAccountListener() {
             @Override
             public void onClick(LoggingInDialog dialog) {
-                handler.removeCallbacks(loginTimeoutTask);
+                handler.removeCallbacks(delayedLoginTask);
                 presenter.onSwitchAccount();
             }
         });
         loggingDialog.show();
-        handler.postDelayed(loginTimeoutTask, AppUtils.getIntResource(AppUtils.getResourceId("delayed_login_duration", "integer")));
+        handler.postDelayed(delayedLoginTask, AppUtils.getIntResource(AppUtils.getResourceId("delayed_login_duration", "integer")));
     }
 
     /**

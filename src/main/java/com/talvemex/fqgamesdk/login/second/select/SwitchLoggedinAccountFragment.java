@@ -48,7 +48,7 @@ public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseV
      * Runs after the configured delay so the user has a window to cancel from the logging-in
      * dialog before the login starts.
      */
-    private Runnable loginTimeoutTask = new Runnable() {
+    private Runnable delayedLoginTask = new Runnable() {
         @Override
         public void run() {
             // switchCallback comes through setPresenter before the screen is shown.
@@ -173,17 +173,17 @@ public class SwitchLoggedinAccountFragment extends BaseFragment implements BaseV
             @Override
             public void onClick(LoggingInDialog dialog) {
                 // 移除延迟登录任务
-                handler.removeCallbacks(loginTimeoutTask);
+                handler.removeCallbacks(delayedLoginTask);
                 cancelLogin();
             }
         });
         loggingInDialog.show();
 
-        // The timeout is posted after markLoggingIn, so the delay counts from the moment the dialog
+        // The delayed login is posted after markLoggingIn, so the delay counts from the moment the dialog
         // is shown.
         markLoggingIn();
 
-        handler.postDelayed(loginTimeoutTask,
+        handler.postDelayed(delayedLoginTask,
                 AppUtils.getIntResource(AppUtils.getResourceId("delayed_login_duration", "integer")));
     }
 
