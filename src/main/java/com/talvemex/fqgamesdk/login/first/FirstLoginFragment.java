@@ -290,9 +290,9 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
     private void loginWithGoogle() {
         GoogleSignInHelper.getInstance().signInFromFragment(this, new GoogleSignInHelper.SignInCallback() {
             @Override
-            public void onSignInSuccess(String message) {
+            public void onSignInSuccess(String idToken) {
                 // 处理登录成功逻辑
-                presenter.onGoogleLogin(message);
+                presenter.onGoogleLogin(idToken);
             }
 
             @Override

@@ -188,8 +188,8 @@ public class FirstLoginPresenterImpl implements FirstLoginPresenter {
      * Google login: the ID token from the sign-in result goes to the server.
      */
     @Override
-    public void onGoogleLogin(String message) {
-        loginRepository.loginWithGoogle(message, new Observer<ResultContent<ResultLoginBody>>() {
+    public void onGoogleLogin(String idToken) {
+        loginRepository.loginWithGoogle(idToken, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogUtils.logDebug("FQSDK_LOG", "Google LoginPresenter onsubscedibe " + disposable.toString());
