@@ -49,24 +49,24 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
         // The resource flag decides between showing the service phone and the other contact; any
         // value but "1" shows the contact.
         if("1".equals(isShowPhone)){
-            final String A = AppUtils.getStringResource(AppUtils.getResourceId("please_call_customer_service", "string"));
-            final String C = AppUtils.getStringResource(AppUtils.getResourceId("customer_service_will_change_your_pwd", "string"));
-            final String B = KeyConfig.customerServiceContact;
-            final String str = A + B + C;
+            final String prefix = AppUtils.getStringResource(AppUtils.getResourceId("please_call_customer_service", "string"));
+            final String suffix = AppUtils.getStringResource(AppUtils.getResourceId("customer_service_will_change_your_pwd", "string"));
+            final String contact = KeyConfig.customerServiceContact;
+            final String str = prefix + contact + suffix;
             final SpannableStringBuilder style = new SpannableStringBuilder(str);
-            // The span covers only the inserted part B; with "Call " + "123" + "...", it spans
-            // indexes 5 to 8. A null B would be concatenated as the text "null", but calling
+            // The span covers only the inserted contact; with "Call " + "123" + "...", it spans
+            // indexes 5 to 8. A null contact would be concatenated as the text "null", but calling
             // length() on it throws.
-            style.setSpan(new ForegroundColorSpan(Color.RED), A.length(), A.length() + B.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(Color.RED), prefix.length(), prefix.length() + contact.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             pleaseCallCustomerServiceTv.setText(style);
 
         }else{
-            final String A = AppUtils.getStringResource(AppUtils.getResourceId("please_contact_customer_service", "string"));
-            final String C = AppUtils.getStringResource(AppUtils.getResourceId("customer_service_will_change_your_pwd", "string"));
-            final String B = KeyConfig.customerServiceName;
-            final String str = A + B + C;
+            final String prefix = AppUtils.getStringResource(AppUtils.getResourceId("please_contact_customer_service", "string"));
+            final String suffix = AppUtils.getStringResource(AppUtils.getResourceId("customer_service_will_change_your_pwd", "string"));
+            final String contact = KeyConfig.customerServiceName;
+            final String str = prefix + contact + suffix;
             final SpannableStringBuilder style = new SpannableStringBuilder(str);
-            style.setSpan(new ForegroundColorSpan(Color.RED), A.length(), A.length() + B.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(Color.RED), prefix.length(), prefix.length() + contact.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             pleaseCallCustomerServiceTv.setText(style);
         }
     }
