@@ -262,7 +262,7 @@ public class PhoneLoginAgainFragment extends BaseFragment implements PhoneLoginA
   }
 
   @Override
-  public void showError(String msg) {
+  public void showToast(String msg) {
     ToastUtils.showToast(msg);
   }
 

@@ -51,16 +51,16 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
                 switch (respCode) {
                     /*处理成功*/
                     case "00000":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_sent", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_sent", "string")));
                         break;
                     case "30014":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verify_type_error", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verify_type_error", "string")));
                         break;
                     case "30015":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
                         break;
                     case "30016":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_exist", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_exist", "string")));
                         break;
                 }
 
@@ -78,7 +78,7 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
 
             @Override
             public void onError(Throwable e) {
-                view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
+                view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_send_error", "string")));
             }
         });
     }
@@ -88,12 +88,12 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
 
         if (isPwdLoginMode) {
             if (TextUtils.isEmpty(view.getPwd())) {
-                view.showError(AppUtils.getStringResource(AppUtils.getResourceId("please_enter_the_pwd", "string")));
+                view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("please_enter_the_pwd", "string")));
                 return;
             }
         } else {
             if (TextUtils.isEmpty(view.getVerificationCode())) {
-                view.showError(AppUtils.getStringResource(AppUtils.getResourceId("please_enter_verification_code", "string")));
+                view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("please_enter_verification_code", "string")));
                 return;
             }
 
@@ -125,52 +125,52 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
                 switch (respCode) {
                     /*处理成功*/
                     case "00000":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_success", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("login_success", "string")));
                         ResultLoginBody resultBody = resultLoginBodyResultContent.getBody();
                         saveLoginResult(phone, finalCredential,resultBody);
                         view.dismissLoggingInDialog();
                         view.closeHostActivity();
                         break;
                     case "30001":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("phone_num_or_pwd_error", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("phone_num_or_pwd_error", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     case "30002":
                         String str = AppUtils.getFormattedString(AppUtils.getResourceId("your_account_has_been_closed", "string"),
                                 KeyConfig.customerServiceName,KeyConfig.customerServiceContact);
-                        view.showError(str);
+                        view.showToast(str);
                         view.dismissLoggingInDialog();
                         break;
                     case "30003":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("account_not_exist", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("account_not_exist", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     case "30010":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("request_params_error", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     case "30013":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("signature_error", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("signature_error", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     case "30017":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_error", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_error", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     case "30018":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_expired", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("verification_code_expired", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     case "30021":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_type_exception", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("login_type_exception", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     case "30045":
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("phone_num_no_exist", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("phone_num_no_exist", "string")));
                         view.dismissLoggingInDialog();
                         break;
                     default:
-                        view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
+                        view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("login_fail", "string")));
                         view.dismissLoggingInDialog();
                         break;
                 }
@@ -188,7 +188,7 @@ public class PhoneLoginAgainPresenterImpl implements PhoneLoginAgainPresenter {
 
             @Override
             public void onError(Throwable e) {
-                view.showError(AppUtils.getStringResource(AppUtils.getResourceId("login_fail_please_check_network", "string")));
+                view.showToast(AppUtils.getStringResource(AppUtils.getResourceId("login_fail_please_check_network", "string")));
                 view.dismissLoggingInDialog();
             }
         });

@@ -10,7 +10,7 @@ import com.talvemex.fqgamesdk.base.BaseView;
 public interface PhoneLoginAgainView extends BaseView<PhoneLoginAgainPresenter> {
   void closeHostActivity();
 
-  void showError(String msg);
+  void showToast(String msg);
 
   void showPwdLoginMode();  // 展示密码登录UI
 
