@@ -12,7 +12,7 @@ import com.talvemex.fqgamesdk.base.BaseActivity;
 import com.talvemex.fqgamesdk.bean.AccountInfo;
 import com.talvemex.fqgamesdk.login.first.FirstLoginFragment;
 import com.talvemex.fqgamesdk.login.first.FirstLoginModelImpl;
-import com.talvemex.fqgamesdk.login.first.FirstLoginPresenter2;
+import com.talvemex.fqgamesdk.login.first.FirstLoginPresenterImpl;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountPresenterImpl;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRegisterOrLoginFragment;
 import com.talvemex.fqgamesdk.login.fqaccount.FqAccountRemoteDataSource;
@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * 延时开始自动登录
      */
     private Handler handler = new Handler();
-    private Runnable loginTimeoutTask = new Runnable() {
+    private Runnable delayedLoginTask = new Runnable() {
         @Override
         public void run() {
             presenter.onAutoLogin();
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void showFirstLogin() {
         FirstLoginFragment firstLoginFragment = FirstLoginFragment.newInstance();
         FirstLoginModelImpl model = new FirstLoginModelImpl();
-        new FirstLoginPresenter2(firstLoginFragment, model);
+        new FirstLoginPresenterImpl(firstLoginFragment, model);
         FragmentUtils.replaceFragment(getSupportFragmentManager(), firstLoginFragment, AppUtils.getResourceId("content_fl", "id"));
     }
 
@@ -140,12 +140,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
         loggingDialog = new LoggingInDialog(this, new LoggingInDialog.OnSwitchAccountListener() {
             @Override
             public void onClick(LoggingInDialog dialog) {
-                handler.removeCallbacks(loginTimeoutTask);
+                handler.removeCallbacks(delayedLoginTask);
                 presenter.onSwitchAccount();
             }
         });
         loggingDialog.show();
-        handler.postDelayed(loginTimeoutTask, AppUtils.getIntResource(AppUtils.getResourceId("delayed_login_duration", "integer")));
+        handler.postDelayed(delayedLoginTask, AppUtils.getIntResource(AppUtils.getResourceId("delayed_login_duration", "integer")));
     }
 
     /**

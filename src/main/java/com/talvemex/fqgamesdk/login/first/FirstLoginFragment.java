@@ -173,18 +173,18 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
      */
     private void initViews(View view) {
         visitorLoginIv = view.findViewById(AppUtils.getResourceId("visitor_login_iv", "id"));
-        lineLoginIv = (ImageView) view.findViewById(AppUtils.getResourceId("line_login_iv", "id"));
-        fqAccountLoginIv = (ImageView) view.findViewById(AppUtils.getResourceId("fq_account_login_iv", "id"));
-        progressBar = (ProgressBar) view.findViewById(AppUtils.getResourceId("pb", "id"));
+        lineLoginIv = view.findViewById(AppUtils.getResourceId("line_login_iv", "id"));
+        fqAccountLoginIv = view.findViewById(AppUtils.getResourceId("fq_account_login_iv", "id"));
+        progressBar = view.findViewById(AppUtils.getResourceId("pb", "id"));
         //FB登录
-        facebookLayout = (LinearLayout) view.findViewById(AppUtils.getResourceId("linearlayout_fackbook", "id"));
-        facebookButton = (LoginButton) view.findViewById(AppUtils.getResourceId("facebook_btn", "id"));
-        // Requests the email permission, which onSuccess later reads from the login result.
+        facebookLayout = view.findViewById(AppUtils.getResourceId("linearlayout_fackbook", "id"));
+        facebookButton = view.findViewById(AppUtils.getResourceId("facebook_btn", "id"));
+        // Requests the email permission.
         facebookButton.setReadPermissions("email");
         // If using in a fragment
         facebookButton.setFragment(FirstLoginFragment.this);
         //Google登录
-        googleLoginIv = (ImageView) view.findViewById(AppUtils.getResourceId("google_login_iv", "id"));
+        googleLoginIv = view.findViewById(AppUtils.getResourceId("google_login_iv", "id"));
 
         lineLoginIv.setOnClickListener(this);
         visitorLoginIv.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
         fqAccountLoginIv.setOnClickListener(this);
         googleLoginIv.setOnClickListener(this);
 
-        Button closeButton = (Button) view.findViewById(AppUtils.getResourceId("fq_game_switch_account_close", "id"));
+        Button closeButton = view.findViewById(AppUtils.getResourceId("fq_game_switch_account_close", "id"));
         // The close button is shown only when switching accounts. On a first login the user cannot
         // dismiss the screen.
         if (LoginActivity.isSwitchAccount) {
@@ -223,13 +223,13 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
             public void onSuccess(LoginResult loginResult) {
                 //在这里处理FaceBook登录成功的回调
                 LogUtils.log("FQSDK_LOG", " here is facebook login success");
-                // The user id, token and email from the Facebook result are passed to the
+                // The user id, token and application id from the Facebook result are passed to the
                 // presenter in that order.
                 String facebookUserId = loginResult.getAccessToken().getUserId();
                 String facebookToken = loginResult.getAccessToken().getToken();
-                String facebookEmail = loginResult.getAccessToken().getApplicationId();
+                String facebookAppId = loginResult.getAccessToken().getApplicationId();
                 LogUtils.log("FQSDK_LOG", " facebook userid is " + facebookUserId);
-                presenter.onThirdPartyLogin(facebookUserId, facebookToken, facebookEmail);
+                presenter.onThirdPartyLogin(facebookUserId, facebookToken, facebookAppId);
             }
 
             @Override
@@ -290,9 +290,9 @@ public class FirstLoginFragment extends BaseFragment implements FirstLoginView, 
     private void loginWithGoogle() {
         GoogleSignInHelper.getInstance().signInFromFragment(this, new GoogleSignInHelper.SignInCallback() {
             @Override
-            public void onSignInSuccess(String message) {
+            public void onSignInSuccess(String idToken) {
                 // 处理登录成功逻辑
-                presenter.onGoogleLogin(message);
+                presenter.onGoogleLogin(idToken);
             }
 
             @Override

@@ -13,12 +13,12 @@ import io.reactivex.Observer;
  */
 public interface FirstLoginModel {
 
-    void getNameList2(Observer<ResultContent<ResultGetNameList>> observer);
+    void getNameList(Observer<ResultContent<ResultGetNameList>> observer);
 
     /**
      * 保存帐号信息
      */
-    void saveUser(String userId, String account, String pwd, String token, String from, String password,boolean isWhite);
+    void saveUser(String userId, String account, String pwd, String token, String loginType, String phone,boolean isWhite);
 
     /**
      * 游客登录
@@ -28,7 +28,7 @@ public interface FirstLoginModel {
     /**
      * FB登录
      */
-    void loginWithFacebook(String facebookUserId, String facebookToken, String email, Observer<ResultContent<ResultLoginBody>> observer);
+    void loginWithFacebook(String facebookUserId, String facebookToken, String appId, Observer<ResultContent<ResultLoginBody>> observer);
 
     /**
      * Google登录

@@ -24,21 +24,21 @@ public class FirstLoginModelImpl implements FirstLoginModel {
     }
 
     @Override
-    public void getNameList2(Observer<ResultContent<ResultGetNameList>> observer) {
+    public void getNameList(Observer<ResultContent<ResultGetNameList>> observer) {
         RetrofitUtils.getInstance().getNameList(ApiRequester.getInstance().requestGetNameList(), observer);
     }
 
 
 
     @Override
-    public void saveUser(String userId, String account, String pwd, String token, String from, String password, boolean isWhite) {
-        AccountDao.saveAccount(userId, account, pwd, token, from, password, isWhite);
+    public void saveUser(String userId, String account, String pwd, String token, String loginType, String phone, boolean isWhite) {
+        AccountDao.saveAccount(userId, account, pwd, token, loginType, phone, isWhite);
     }
 
     @Override
-    public void loginWithFacebook(String facebookUserId, String facebookToken, String email, Observer<ResultContent<ResultLoginBody>> observer) {
+    public void loginWithFacebook(String facebookUserId, String facebookToken, String appId, Observer<ResultContent<ResultLoginBody>> observer) {
         // Sends "0" as the fixed last argument of the Facebook login request.
-        RetrofitUtils.getInstance().faceBookLogin(ApiRequester.getInstance().requestFacebookLogin(facebookUserId, facebookToken, email, "0"), observer);
+        RetrofitUtils.getInstance().faceBookLogin(ApiRequester.getInstance().requestFacebookLogin(facebookUserId, facebookToken, appId, "0"), observer);
     }
 
     @Override

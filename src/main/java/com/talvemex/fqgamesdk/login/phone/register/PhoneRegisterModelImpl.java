@@ -14,7 +14,7 @@ import io.reactivex.Observer;
 /**
  * Network-backed model. Every request goes through the RetrofitUtils and ApiRequester singletons.
  */
-public class PhoneRegisterModelImpl implements PhoneLoginModel {
+public class PhoneRegisterModelImpl implements PhoneRegisterModel {
 
     @Override
     public void requestVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> observer) {
@@ -31,8 +31,8 @@ public class PhoneRegisterModelImpl implements PhoneLoginModel {
     }
 
     @Override
-    public void saveAccount(String userId, String telNum, String pwd, String lt, String loginKey, String thirdId, boolean isAdult) {
-        AccountDao.saveAccount(userId, telNum, pwd, lt, loginKey, thirdId, isAdult);
+    public void saveAccount(String userId, String telNum, String pwd, String token, String loginType, String phone, boolean isWhiteList) {
+        AccountDao.saveAccount(userId, telNum, pwd, token, loginType, phone, isWhiteList);
     }
 
 }

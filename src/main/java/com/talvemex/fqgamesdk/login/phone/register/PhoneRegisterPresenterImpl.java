@@ -20,12 +20,12 @@ import io.reactivex.Observer;
  * Drives phone code login. It requests the code, checks the input and maps server response codes
  * to toasts.
  */
-public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
+public class PhoneRegisterPresenterImpl implements PhoneRegisterPresenter {
 
-    private PhoneLoginView view;
-    private PhoneLoginModel model;
+    private PhoneRegisterView view;
+    private PhoneRegisterModel model;
 
-    public PhoneRegisterPresenterImpl(PhoneLoginView view, PhoneLoginModel model) {
+    public PhoneRegisterPresenterImpl(PhoneRegisterView view, PhoneRegisterModel model) {
         this.view = view;
         this.model = model;
         // Registers itself with the view, so the view's presenter is set once this constructor
@@ -188,12 +188,12 @@ public class PhoneRegisterPresenterImpl implements PhoneLoginPresenter {
         // runs.
         AdjustTracker.trackRegister();
         KeyConfig.loginToken = body.getToken();
-        // In PhoneLoginModel order, the token fills lt, the check-token login type fills loginKey,
-        // and the returned phone fills thirdId.
+        // The number is saved as the account, with the check-token login type and the returned
+        // phone.
         model.saveAccount(body.getUid(), telNum, body.getPwd(), body.getToken(), AppUtils.getStringResource(AppUtils.getResourceId("login_type_check_token", "string")), body.getPhone(), body.isWhiteList());
         view.hideLoggingInDialog();
         LoginInfo loginInfo = new LoginInfo(body.getUid(), body.getToken(), body.isWhiteList());
-        // Without a registered callback, classKey stays unset and no one is notified.
+        // Without a registered callback, loginAccount stays unset and no one is notified.
         if (FqGameHandler.loginCallback != null) {
             // Set just before the callback, so the number is available to it.
             KeyConfig.loginAccount = telNum;

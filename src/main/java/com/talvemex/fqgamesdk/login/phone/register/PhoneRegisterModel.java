@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import io.reactivex.Observer;
 
-public interface PhoneLoginModel {
+public interface PhoneRegisterModel {
 
     void requestVerificationCode(String phoneNumber, Observer<ResultContent<JSONObject>> observer);
 
@@ -20,9 +20,9 @@ public interface PhoneLoginModel {
     void saveAccount(String userId,
                      String telNum,
                      String pwd,
-                     String lt,
-                     String loginKey,
-                     String thirdId,
-                     boolean isAdult);
+                     String token,
+                     String loginType,
+                     String phone,
+                     boolean isWhiteList);
 
 }

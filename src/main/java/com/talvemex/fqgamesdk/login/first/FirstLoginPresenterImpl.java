@@ -30,7 +30,7 @@ import io.reactivex.Observer;
 /**
  * 首次登录页面的presenter：fq账号、游客、Google、Facebook登录
  */
-public class FirstLoginPresenter2 implements FirstLoginPresenter {
+public class FirstLoginPresenterImpl implements FirstLoginPresenter {
 
     private FirstLoginView loginView;
 
@@ -38,7 +38,7 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
 
     private CallbackManager callbackManager;
 
-    public FirstLoginPresenter2(FirstLoginView view, FirstLoginModel repository) {
+    public FirstLoginPresenterImpl(FirstLoginView view, FirstLoginModel repository) {
         loginView = view;
         view.setPresenter(this);
 
@@ -91,7 +91,7 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
                 loginView.showAccountFragment(false);
             }
         } else {
-            loginRepository.getNameList2(new Observer<ResultContent<ResultGetNameList>>() {
+            loginRepository.getNameList(new Observer<ResultContent<ResultGetNameList>>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {}
 
@@ -188,8 +188,8 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
      * Google login: the ID token from the sign-in result goes to the server.
      */
     @Override
-    public void onGoogleLogin(String message) {
-        loginRepository.loginWithGoogle(message, new Observer<ResultContent<ResultLoginBody>>() {
+    public void onGoogleLogin(String idToken) {
+        loginRepository.loginWithGoogle(idToken, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogUtils.logDebug("FQSDK_LOG", "Google LoginPresenter onsubscedibe " + disposable.toString());
@@ -198,7 +198,6 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
             @Override
             public void onNext(ResultContent<ResultLoginBody> resultLoginBodyResultContent) {
                 LogUtils.logDebug("FQSDK_LOG", "Google Presenter onnext " + resultLoginBodyResultContent.toString());
-                ResultLoginBody body = resultLoginBodyResultContent.getBody();
                 // A null head or response code would throw here; the string literal is not on the
                 // left side as in the other methods.
                 if (resultLoginBodyResultContent.getHead().getResponseCode().equals("00000")) {
@@ -257,8 +256,8 @@ public class FirstLoginPresenter2 implements FirstLoginPresenter {
     }
 
     @Override
-    public void onThirdPartyLogin(String userId, String idToken, String tokenForBusiness) {
-        loginRepository.loginWithFacebook(userId, idToken, tokenForBusiness, new Observer<ResultContent<ResultLoginBody>>() {
+    public void onThirdPartyLogin(String userId, String idToken, String appId) {
+        loginRepository.loginWithFacebook(userId, idToken, appId, new Observer<ResultContent<ResultLoginBody>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogUtils.logDebug("FQSDK_LOG", " FacebookLoginPresenter onsubscedibe " + disposable.toString());
