@@ -16,7 +16,7 @@ import com.talvemex.fqgamesdk.result.OnAdInterListener;
 import com.talvemex.fqgamesdk.result.OnAdVideoRewardListener;
 import com.talvemex.fqgamesdk.result.OnExitListener;
 import com.talvemex.fqgamesdk.result.SwitchAccountListener;
-import com.talvemex.fqgamesdk.utils.AppState;
+import com.talvemex.fqgamesdk.utils.AdManager;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.InstallReferrerTracker;
 import com.talvemex.fqgamesdk.utils.LogUtils;
@@ -198,7 +198,7 @@ public class FqGame {
         GooglePayUtils.getInstance().onResume(gameActivity);
         com.talvemex.fqgamesdk.miutils.MiPayUtils.getInstance().onResume(gameActivity);
 
-        AppState.onActivityResumed(gameActivity);
+        AdManager.onActivityResumed(gameActivity);
     }
 
     /**
@@ -208,7 +208,7 @@ public class FqGame {
      */
     public static void onPause(Activity gameActivity) {
         LogUtils.log(TAG, "onPause: ");
-        AppState.onActivityPaused(gameActivity);
+        AdManager.onActivityPaused(gameActivity);
     }
 
 
@@ -459,7 +459,7 @@ public class FqGame {
      * @param id
      */
     public static boolean isLoadComplete(Activity gameActivity, int id) {
-        return FqGameHandler.checkPermission(gameActivity, id);
+        return FqGameHandler.isAdLoaded(gameActivity, id);
     }
 
 
@@ -475,7 +475,7 @@ public class FqGame {
      * @param activity
      */
     public static void closeBannerAd(Activity activity) {
-        FqGameHandler.openCustomerService(activity);
+        FqGameHandler.closeBannerAd(activity);
     }
 
     /**
@@ -483,7 +483,7 @@ public class FqGame {
      * @param activity
      */
     public static void showBannerAd(Activity activity) {
-        FqGameHandler.showUserAgreement(activity);
+        FqGameHandler.showBannerAd(activity);
     }
 
     /**
@@ -491,7 +491,7 @@ public class FqGame {
      * @param activity
      */
     public static void showFbBannerAd(Activity activity){
-        FqGameHandler.showPrivacyPolicy(activity);
+        FqGameHandler.showFbBannerAd(activity);
     }
 
     /**
@@ -504,7 +504,7 @@ public class FqGame {
         // The class name is needed because the parameter has the same name as the static field it
         // sets.
         FqGame.sOnAdInterListener     = sOnAdInterListener;
-        FqGameHandler.showUserPanel(gameActivity);
+        FqGameHandler.showInterstitial(gameActivity);
     }
 
     /**
@@ -518,7 +518,7 @@ public class FqGame {
         // returns.
         FqGame.sOnAdVideoRewardListener = sOnAdVideoRewardListener;
 
-        FqGameHandler.openUserCenter(gameActivity);
+        FqGameHandler.showRewardedVideo(gameActivity);
     }
 
 

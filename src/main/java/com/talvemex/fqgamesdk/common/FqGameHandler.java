@@ -32,7 +32,7 @@ import com.talvemex.fqgamesdk.miutils.MiPayUtils;
 import com.talvemex.fqgamesdk.result.ICallBack;
 import com.talvemex.fqgamesdk.utils.AdjustTracker;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
-import com.talvemex.fqgamesdk.utils.AppState;
+import com.talvemex.fqgamesdk.utils.AdManager;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.EventReporter;
 import com.talvemex.fqgamesdk.utils.ExitHelper;
@@ -152,8 +152,8 @@ public final class FqGameHandler {
 
     private static boolean timerStarted = false;
 
-    public static void openUserCenter(Activity activity) {
-        AppState.openUserCenter(activity);
+    public static void showRewardedVideo(Activity activity) {
+        AdManager.showRewardedVideo(activity);
     }
 
     /**
@@ -294,8 +294,8 @@ public final class FqGameHandler {
         }
     }
 
-    private static void updateWindowState(Activity activity) {
-        AppState.updateWindowState(activity);
+    private static void addBannerFrame(Activity activity) {
+        AdManager.addBannerFrame(activity);
     }
 
     public static void startPlayTimer() {
@@ -371,7 +371,7 @@ public final class FqGameHandler {
     private static void onPermissionResult(Activity activity, boolean result) {
         if (!result) {
             FqGameHandler.activity.runOnUiThread(()->{
-                updateWindowState(activity);
+                addBannerFrame(activity);
             });
         }
     }
@@ -426,16 +426,16 @@ public final class FqGameHandler {
                 .show();
     }
 
-    public static void showUserAgreement(Activity activity) {
-        AppState.showUserAgreement(activity);
+    public static void showBannerAd(Activity activity) {
+        AdManager.showBannerAd(activity);
     }
 
-    public static void showPrivacyPolicy(Activity activity) {
-        AppState.showPrivacyPolicy(activity);
+    public static void showFbBannerAd(Activity activity) {
+        AdManager.showFbBannerAd(activity);
     }
 
-    public static void openCustomerService(Activity activity) {
-        AppState.openCustomerService(activity);
+    public static void closeBannerAd(Activity activity) {
+        AdManager.closeBannerAd(activity);
     }
 
     private static void savePlayTime(String time) {
@@ -482,8 +482,8 @@ public final class FqGameHandler {
         FqGame.mFirebaseAnalytics.logEvent(event, params);
     }
 
-    public static void showUserPanel(Activity activity) {
-        AppState.showUserPanel(activity);
+    public static void showInterstitial(Activity activity) {
+        AdManager.showInterstitial(activity);
     }
 
     public static void logFacebookEvent(String event) {
@@ -693,8 +693,8 @@ public final class FqGameHandler {
             }
         }
 
-        public static boolean checkPermission(Activity activity, int requestCode) {
-            return AppState.checkPermission(activity, requestCode);
+        public static boolean isAdLoaded(Activity activity, int adType) {
+            return AdManager.isAdLoaded(activity, adType);
         }
 
         /**

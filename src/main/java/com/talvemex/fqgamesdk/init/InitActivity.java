@@ -36,7 +36,7 @@ import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.login.LoginActivity;
 import com.talvemex.fqgamesdk.utils.AdjustTracker;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
-import com.talvemex.fqgamesdk.utils.AppState;
+import com.talvemex.fqgamesdk.utils.AdManager;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.DeviceInfo;
 import com.talvemex.fqgamesdk.utils.LogUtils;
@@ -100,7 +100,7 @@ public class InitActivity extends BaseActivity {
 
             String ac = activity.getClass().getName();
             if (!adExemptActivities.contains(ac)) {
-                if (AppState.isAdEnabled()) {
+                if (AdManager.isAdEnabled()) {
                     FloatingAdView.get().attach(activity);
                     FloatingAdView.get().add();
                 }

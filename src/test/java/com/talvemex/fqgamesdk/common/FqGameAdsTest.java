@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.JsonObject;
 import com.talvemex.fqgamesdk.result.OnAdInterListener;
 import com.talvemex.fqgamesdk.result.OnAdVideoRewardListener;
-import com.talvemex.fqgamesdk.utils.AppState;
+import com.talvemex.fqgamesdk.utils.AdManager;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.view.adview.FloatingAdView;
 
@@ -43,9 +43,9 @@ public class FqGameAdsTest {
     @Before
     public void setUp() throws Exception {
         AppStart.servers();
-        ReflectionHelpers.setStaticField(AppState.class, "adapter", null);
-        ReflectionHelpers.setStaticField(AppState.class, "interLoaded", false);
-        ReflectionHelpers.setStaticField(AppState.class, "videoLoaded", false);
+        ReflectionHelpers.setStaticField(AdManager.class, "adapter", null);
+        ReflectionHelpers.setStaticField(AdManager.class, "interLoaded", false);
+        ReflectionHelpers.setStaticField(AdManager.class, "videoLoaded", false);
         ReflectionHelpers.setStaticField(FloatingAdView.class, "instance", null);
         game = AppStart.signedIn().get();
         AppStart.run(() -> reported(FqGame.AD_TYPE_INTER).size() == 1 && reported(FqGame.AD_TYPE_VIDEO).size() == 1);
@@ -132,8 +132,8 @@ public class FqGameAdsTest {
                 };
             }
         });
-        ReflectionHelpers.setStaticField(AppState.class, "adapter", null);
-        ReflectionHelpers.setStaticField(AppState.class, "videoLoaded", false);
+        ReflectionHelpers.setStaticField(AdManager.class, "adapter", null);
+        ReflectionHelpers.setStaticField(AdManager.class, "videoLoaded", false);
         GameServer.start();
         FqGame.onResume(game);
         AppStart.run(() -> reported(FqGame.AD_TYPE_VIDEO).size() == 1 && reported(FqGame.AD_TYPE_INTER).size() == 1);

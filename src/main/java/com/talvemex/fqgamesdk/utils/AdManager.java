@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
  * come from the game's strings fq_banner_unit_id, fq_fb_banner_unit_id, fq_inter_unit_id and
  * fq_video_unit_id.
  */
-public class AppState {
+public class AdManager {
     private static final String PLATFORM = "admob";
     private static ScarAdapter adapter;
     private static boolean interLoaded;
@@ -73,7 +73,7 @@ public class AppState {
     /**
      * Without leave to draw over other apps, the banner frame stays inside this activity.
      */
-    public static void updateWindowState(Activity activity) {
+    public static void addBannerFrame(Activity activity) {
         FloatingAdView.get().attach(activity);
         FloatingAdView.get().add();
     }
@@ -88,24 +88,24 @@ public class AppState {
     }
 
     /** FqGame.showBannerAd. */
-    public static void showUserAgreement(Activity activity) {
+    public static void showBannerAd(Activity activity) {
         showBanner(activity, FqGame.AD_TYPE_BANNER);
     }
 
     /** FqGame.showFbBannerAd. */
-    public static void showPrivacyPolicy(Activity activity) {
+    public static void showFbBannerAd(Activity activity) {
         showBanner(activity, FqGame.AD_TYPE_FB_BANNER);
     }
 
     /** FqGame.closeBannerAd. */
-    public static void openCustomerService(Activity activity) {
+    public static void closeBannerAd(Activity activity) {
         FloatingAdView.get().attach(activity);
         FloatingAdView.get().container().removeAllViews();
         report(bannerType, "close", "1", null);
     }
 
     /** FqGame.showInterstitial. */
-    public static void showUserPanel(Activity activity) {
+    public static void showInterstitial(Activity activity) {
         adapter(activity);
         if (interLoaded) {
             interLoaded = false;
@@ -116,7 +116,7 @@ public class AppState {
     }
 
     /** FqGame.showRewardedVideo. */
-    public static void openUserCenter(Activity activity) {
+    public static void showRewardedVideo(Activity activity) {
         adapter(activity);
         if (videoLoaded) {
             videoLoaded = false;
@@ -131,7 +131,7 @@ public class AppState {
      * FqGame.isLoadComplete: whether an ad of the type is ready. Banners load when shown, so they
      * are ready once the ads have started; native ads are not served.
      */
-    public static boolean checkPermission(Activity activity, int adType) {
+    public static boolean isAdLoaded(Activity activity, int adType) {
         if (adType == FqGame.AD_TYPE_INTER) {
             return interLoaded;
         } else if (adType == FqGame.AD_TYPE_VIDEO) {
