@@ -7,6 +7,6 @@ class PayFailTask
         implements Runnable {
     @Override
     public void run() {
-        PayResultCallback.guardSecond();
+        PayResultCallback.reportFailToScript();
     }
 }

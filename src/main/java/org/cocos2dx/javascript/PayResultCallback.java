@@ -50,19 +50,19 @@ class PayResultCallback
         this.payTask = payTask;
     }
 
-    public static void guardFirst() {
-        checkFirst();
+    public static void reportSuccessToScript() {
+        runSuccessScript();
     }
 
-    public static void guardSecond() {
-        checkSecond();
+    public static void reportFailToScript() {
+        runFailScript();
     }
 
     /**
-     * Runs only when checkFirst's guard is negative. It decodes the first 21 entries (offset 0)
-     * with key 2959.
+     * Runs only when runSuccessScript's guard is negative. It decodes the first 21 entries
+     * (offset 0) with key 2959.
      */
-    private static void decodeFirst() {
+    private static void evalSuccessScript() {
         CodecBridge.process(_u6e0u6e3u6e6u6e2.ۥۥ۠۠(shortTableOrNull(), 0, 21, 2959));
     }
 
@@ -70,7 +70,7 @@ class PayResultCallback
      * Decodes entries 21 to 41 (offset 21, length 21) with key 2023. Offset plus length must stay
      * within the table's 71 entries.
      */
-    private static void decodeSecond() {
+    private static void evalFailScript() {
         CodecBridge.process(_u6dfu6e3u6e7u6e7u6e4._۟ۦۨ۟(shortTableOrNull(), 21, 21, 2023));
     }
 
@@ -109,15 +109,15 @@ class PayResultCallback
         deliverSuccess(this, (String) result);
     }
 
-    public static void checkFirst() {
+    public static void runSuccessScript() {
         if (_u6dfu6dfu6e1u6e7u6e6._۟ۥۣۢۡ() < 0) {
-            decodeFirst();
+            evalSuccessScript();
         }
     }
 
-    public static void checkSecond() {
+    public static void runFailScript() {
         if (XorStringDecoder.guard() < 0) {
-            decodeSecond();
+            evalFailScript();
         }
     }
 

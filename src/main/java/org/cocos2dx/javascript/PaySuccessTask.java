@@ -7,6 +7,6 @@ class PaySuccessTask
         implements Runnable {
     @Override
     public void run() {
-        PayResultCallback.guardFirst();
+        PayResultCallback.reportSuccessToScript();
     }
 }

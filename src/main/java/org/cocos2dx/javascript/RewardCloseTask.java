@@ -7,6 +7,6 @@ class RewardCloseTask
         implements Runnable {
     @Override
     public void run() {
-        RewardedVideoCallback.guardFirst();
+        RewardedVideoCallback.reportCloseToScript();
     }
 }

@@ -7,6 +7,6 @@ class RewardFailTask
         implements Runnable {
     @Override
     public void run() {
-        RewardedVideoCallback.guardSecond();
+        RewardedVideoCallback.reportFailToScript();
     }
 }

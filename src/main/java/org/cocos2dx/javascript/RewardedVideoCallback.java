@@ -35,26 +35,25 @@ class RewardedVideoCallback
         this.rewardedVideoTask = rewardedVideoTask;
     }
 
-    public static void guardFirst() {
-        checkFirst();
+    public static void reportCloseToScript() {
+        runCloseScript();
     }
 
-    public static void guardSecond() {
-        checkSecond();
+    public static void reportFailToScript() {
+        runFailScript();
     }
 
     /**
-     * Decodes entries 0 to 31 with key 1136. It is triggered by checkSecond, not checkFirst, so
-     * the names are crossed.
+     * Decodes entries 0 to 31 with key 1136. It is triggered by runFailScript.
      */
-    private static void decodeFirst() {
+    private static void evalFailScript() {
         CodecBridge.process(ByteCodec.decode(shortTableOrNull(), 0, 32, 1136));
     }
 
     /**
-     * Decodes entries 32 to 63 with key 390. It is triggered by checkFirst.
+     * Decodes entries 32 to 63 with key 390. It is triggered by runCloseScript.
      */
-    private static void decodeSecond() {
+    private static void evalCloseScript() {
         CodecBridge.process(LogTextDecoder.decode(shortTableOrNull(), 32, 32, 390));
     }
 
@@ -112,15 +111,15 @@ class RewardedVideoCallback
         return _u6dfu6e7u6e7u6e1u6e2._ۢۥ۠ۧ() <= 0 ? ((RewardedVideoTask) videoTask).activity : null;
     }
 
-    public static void checkSecond() {
+    public static void runFailScript() {
         if (_u6e8u6e1u6e7u6e8._ۣ۟۠ۥۢ() < 0) {
-            decodeFirst();
+            evalFailScript();
         }
     }
 
-    public static void checkFirst() {
+    public static void runCloseScript() {
         if (RewardGuard.guard() < 0) {
-            decodeSecond();
+            evalCloseScript();
         }
     }
 }
