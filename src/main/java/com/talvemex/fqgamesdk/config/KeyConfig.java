@@ -6,14 +6,14 @@ import com.talvemex.fqgamesdk.utils.VersionInfo;
 import java.util.List;
 
 public class KeyConfig {
-    public final static String ifKey = VersionInfo.getInstance().getChannel();
-    public static String forKey = VersionInfo.getInstance().getAppSecret();
+    public final static String configChannelId = VersionInfo.getInstance().getChannel();
+    public static String appSecret = VersionInfo.getInstance().getAppSecret();
 
-    public static String newKey = VersionInfo.getInstance().getBuildPackage();
-    public static String tryKey = VersionInfo.getInstance().getVersionName() ;
-    public final static String caseKey = VersionInfo.getInstance().getDeviceId();
-    public final static String elseKey = VersionInfo.getInstance().getAppId();
-    public final static String gotoKey = VersionInfo.getInstance().getSdkVersion() + "_" + VersionInfo.getInstance().getBuildNumber();
+    public static String packageName = VersionInfo.getInstance().getBuildPackage();
+    public static String versionName = VersionInfo.getInstance().getVersionName();
+    public final static String localDeviceId = VersionInfo.getInstance().getDeviceId();
+    public final static String configAppId = VersionInfo.getInstance().getAppId();
+    public final static String sdkVersionAndBuild = VersionInfo.getInstance().getSdkVersion() + "_" + VersionInfo.getInstance().getBuildNumber();
     public static String constKey = "";
     public static String finalKey = "";
     public static boolean superFlag = true;
@@ -24,7 +24,7 @@ public class KeyConfig {
     public static String nativeKey = "";
     public static String publicKey = "";
     public static String returnKey = "";
-    public final static String staticKey = VersionInfo.getInstance().getSignKey();
+    public final static String signKey = VersionInfo.getInstance().getSignKey();
     public static String switchKey = "";
     public static String breakKey;
     public static String throwsKey = "";
@@ -38,16 +38,16 @@ public class KeyConfig {
     public static String thisKey;
 
     // Each value below has one field that its writers and readers share.
-    public static String appId = elseKey;
-    public static String sdkVersion = gotoKey;
+    public static String appId = configAppId;
+    public static String sdkVersion = sdkVersionAndBuild;
     public static String gameVersion;
     // Referrer values are kept across launches; the referrer is read once per install.
-    public static String channelId = SharedPrefs.getInstance().getString("channelId", ifKey);
+    public static String channelId = SharedPrefs.getInstance().getString("channelId", configChannelId);
     public static String adId = SharedPrefs.getInstance().getString("adId", "");
     public static String adFlag = SharedPrefs.getInstance().getString("adFlag", "");
     public static String unitAdId;
     public static String shareInfo;
-    public static String deviceId = caseKey;
+    public static String deviceId = localDeviceId;
     public static String androidId;
     public static String mac;
     public static String tdid;
