@@ -87,7 +87,7 @@ public class FqGame {
         // 初始化回调接口
         sIResultInit = result;
         // 获取 refer
-        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener2(){
+        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener(){
             @Override
             public void onComplete() {
                 // The handler starts only after the install referrer lookup completes, so the
@@ -124,7 +124,7 @@ public class FqGame {
         };
 
         // 获取 refer
-        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener2(){
+        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener(){
             @Override
             public void onComplete() {
                 FqGameHandler.init(gameActivity);

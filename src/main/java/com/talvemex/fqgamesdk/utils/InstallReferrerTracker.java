@@ -17,7 +17,7 @@ public class InstallReferrerTracker {
     private static InstallReferrerTracker instance;
     private InstallReferrerClient referrerClient;
     private Context context;
-    private OnCompleteListener2 listener;
+    private OnCompleteListener listener;
 
     public static InstallReferrerTracker getInstance() {
         if (instance == null) {
@@ -26,7 +26,7 @@ public class InstallReferrerTracker {
         return instance;
     }
 
-    public void init(Context context, OnCompleteListener2 listener) {
+    public void init(Context context, OnCompleteListener listener) {
         this.context = context;
         this.listener = listener;
         // The "Install" flag is set by every outcome, failures included, so a failed first attempt
@@ -41,7 +41,7 @@ public class InstallReferrerTracker {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     switch (responseCode) {
-                        case 0:
+                        case InstallReferrerClient.InstallReferrerResponse.OK:
                             LogUtils.debug("FQSDK_install", "Connection established ");
                             // 连接成功并成功启动了 install referrer API
                             handleReferrerDetails();
@@ -51,7 +51,7 @@ public class InstallReferrerTracker {
                             // 断开连接
                             referrerClient.endConnection();
                             break;
-                        case 2:
+                        case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             // 当前设备的 Play 商店应用不支持 API
                             LogUtils.debug("FQSDK_install", "API not available on the current Play Store app");
                             finishInstall(false);
@@ -168,7 +168,7 @@ public class InstallReferrerTracker {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 switch (responseCode) {
-                    case 0:
+                    case InstallReferrerClient.InstallReferrerResponse.OK:
                         LogUtils.debug("FQSDK_install", "Connection established ");
                         // 连接成功并成功启动了 install referrer API
                         try {
@@ -184,11 +184,11 @@ public class InstallReferrerTracker {
                             e.printStackTrace();
                         }
                         break;
-                    case 2:
+                    case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         // 当前设备的 Play 商店应用不支持 API
                         LogUtils.debug("FQSDK_install", "API not available on the current Play Store app");
                         break;
-                    case 1:
+                    case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                         // 无法连接到 Play 商店
                         LogUtils.debug("FQSDK_install", "Connection couldn't be established ");
                         break;
@@ -204,7 +204,7 @@ public class InstallReferrerTracker {
         });
     }
 
-    public interface OnCompleteListener2 {
+    public interface OnCompleteListener {
         void onComplete();
     }
 }
