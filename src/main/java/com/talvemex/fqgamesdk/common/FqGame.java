@@ -587,7 +587,7 @@ public class FqGame {
      */
     public static void vibration(Activity gameActivity,long milliseconds) {
         // milliseconds is passed to the handler unchanged.
-        FqGameHandler.vibrate2(gameActivity,milliseconds);
+        FqGameHandler.vibrate(gameActivity,milliseconds);
     }
 
 }

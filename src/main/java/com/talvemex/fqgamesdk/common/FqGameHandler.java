@@ -714,7 +714,7 @@ public final class FqGameHandler {
 
 
 
-        public static void vibrate2(Activity activity, long milliseconds){
+        public static void vibrate(Activity activity, long milliseconds){
             Vibrator vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
             vibrator.vibrate(milliseconds);
         }
