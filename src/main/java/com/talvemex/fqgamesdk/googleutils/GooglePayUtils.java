@@ -230,7 +230,7 @@ public class GooglePayUtils implements PurchasesUpdatedListener {
 
     private void queryHistory() {
         LogUtils.i(TAG, " Pay 补单消耗 ");
-        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(isSub ? BillingClient.ProductType.SUBS : BillingClient.ProductType.INAPP).build(), (ResultOrList, purchasesList) -> {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(isSub ? BillingClient.ProductType.SUBS : BillingClient.ProductType.INAPP).build(), (billingResult, purchasesList) -> {
             for (Purchase purchase : purchasesList) {
                 LogUtils.i(TAG, " Pay queryHistory 补单:" + purchase.getOrderId());
                 consumePurchase(purchase);
@@ -262,12 +262,12 @@ public class GooglePayUtils implements PurchasesUpdatedListener {
         } else {
             ConsumeParams consumeParams =
                     ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-            billingClient.consumeAsync(consumeParams, (ResultOrList, purchaseToken) -> {
-                LogUtils.i(TAG, "Pay consumeAsync: " + ResultOrList.getResponseCode());
-                if (ResultOrList.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            billingClient.consumeAsync(consumeParams, (billingResult, purchaseToken) -> {
+                LogUtils.i(TAG, "Pay consumeAsync: " + billingResult.getResponseCode());
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryProductDetails(purchase.getProducts().get(0), "", purchase, false);
                 } else {
-                    payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase ResponseCode = " + ResultOrList.getResponseCode() + "  " + ResultOrList.getDebugMessage());
+                    payFail(AppUtils.getStringResource(AppUtils.getResourceId("pay_fail", "string")), "consumePurchase ResponseCode = " + billingResult.getResponseCode() + "  " + billingResult.getDebugMessage());
                 }
             });
         }
@@ -294,10 +294,10 @@ public class GooglePayUtils implements PurchasesUpdatedListener {
             String productType = productDetails.getProductType();
             String agreementId = productDetails.getProductId();
             String payTime = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));
-            String purchaseToken = purchase.getPackageName();
+            String packageName = purchase.getPackageName();
             String attachedInfo = "";
             String signType = "";
-            FqGameHandler.logPurchase(productGoodsTitle, productGoodsId, productDescription, currency, productType, agreementId, payTime, Double.parseDouble(price), purchaseToken, productGoodsId, productGoodsTitle, attachedInfo, signType);
+            FqGameHandler.logPurchase(productGoodsTitle, productGoodsId, productDescription, currency, productType, agreementId, payTime, Double.parseDouble(price), packageName, productGoodsId, productGoodsTitle, attachedInfo, signType);
         } catch (Exception e) {
             LogUtils.error("购物事件报错" + e);
             e.printStackTrace();

@@ -328,22 +328,22 @@ public class MiPayUtils implements PurchasesUpdatedListener {
         try {
             LogUtils.i("上报消耗成功 " + skuDetails.getTitle());
             String currencyCode = "";
-            String billNo;
+            String price;
             if (skuDetails.getOneTimePurchaseOfferDetails() != null) {
                 currencyCode = skuDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
-                // Despite its name, billNo holds the price in units; without offer details it is 0.
-                billNo = String.valueOf(skuDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1e6f);
+                // The price in units; without offer details it is 0.
+                price = String.valueOf(skuDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1e6f);
             } else {
-                billNo = "0";
+                price = "0";
             }
 
             //归因 -- 购买事件
-            AdjustTracker.trackRecharge(Double.parseDouble(billNo), currencyCode);
+            AdjustTracker.trackRecharge(Double.parseDouble(price), currencyCode);
 
-            LoginTypeStore.saveChargeInfo(paymentInfo, billNo, currencyCode);
+            LoginTypeStore.saveChargeInfo(paymentInfo, price, currencyCode);
 
             //归因 -- 购买事件
-            EventReporter.reportPurchase(purchase, Double.parseDouble(billNo), currencyCode);
+            EventReporter.reportPurchase(purchase, Double.parseDouble(price), currencyCode);
 
             //上报购买成功
             String contentId = skuDetails.getSku(); //产品唯一ID
@@ -360,7 +360,7 @@ public class MiPayUtils implements PurchasesUpdatedListener {
                     contentCategory,
                     orderID,
                     time,
-                    Double.parseDouble(billNo),
+                    Double.parseDouble(price),
                     purchase.getPackageName(),
                     contentName,
                     contentId,
