@@ -42,7 +42,7 @@ public class FloatBallActivity extends BaseActivity {
     }
 
     private void init() {
-        webView = (WebView) findViewById(AppUtils.getResourceId("float_ball_wv", "id"));
+        webView = findViewById(AppUtils.getResourceId("float_ball_wv", "id"));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView.setScrollContainer(true);
@@ -125,7 +125,7 @@ public class FloatBallActivity extends BaseActivity {
         returnToGame();
         // Registered after the first load has been requested.
         ActivityHelper.register(this);
-        closeButton = (Button) findViewById(AppUtils.getResourceId("close_ball_btn", "id"));
+        closeButton = findViewById(AppUtils.getResourceId("close_ball_btn", "id"));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

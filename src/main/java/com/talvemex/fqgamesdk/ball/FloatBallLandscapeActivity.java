@@ -68,16 +68,16 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         int w = dm.widthPixels;
         // A display wider than it is tall is treated as landscape. In that case the right close
         // button is shown and the bottom one hidden, and the reverse in portrait.
-        boolean isWidely = (h < w);
+        boolean isLandscape = (h < w);
         //下按钮
-        Button bottomC = (Button) findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_bottom", "id"));
+        Button bottomCloseButton = findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_bottom", "id"));
         //右按钮
-        Button rightC = (Button) findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_right", "id"));
+        Button rightCloseButton = findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_right", "id"));
         //横屏显示右
-        bottomC.setVisibility(isWidely ? View.GONE : View.VISIBLE);
-        rightC.setVisibility(isWidely ? View.VISIBLE : View.GONE);
+        bottomCloseButton.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
+        rightCloseButton.setVisibility(isLandscape ? View.VISIBLE : View.GONE);
         // init and loadPage read this field, so setupViews has to run before them.
-        webView = (WebView) findViewById(AppUtils.getResourceId("fq_float_ball_wv", "id"));
+        webView = findViewById(AppUtils.getResourceId("fq_float_ball_wv", "id"));
 
         setupFacebookLogin();
     }
@@ -113,7 +113,6 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
 
     // 配置webview
     private void init() {
-        WebView webView = this.webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollContainer(true);
         webView.setVerticalScrollBarEnabled(true);
@@ -312,7 +311,7 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
 
         // Both LoginManager and this button register on the same callbackManager. Only the button
         // callback acts on a result; the LoginManager callback does nothing.
-        facebookLoginButton = (LoginButton) findViewById(AppUtils.getResourceId("facebook_btn", "id"));
+        facebookLoginButton = findViewById(AppUtils.getResourceId("facebook_btn", "id"));
         facebookLoginButton.setReadPermissions("email");
         facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override

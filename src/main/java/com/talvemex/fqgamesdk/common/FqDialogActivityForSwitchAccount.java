@@ -17,8 +17,8 @@ public class FqDialogActivityForSwitchAccount extends Activity implements View.O
     protected TextView cancelTv;
 
     public void initViews() {
-        confirmTv = (TextView) findViewById(AppUtils.getResourceId("fq_co_dialog_confirm_tv", "id"));
-        cancelTv = (TextView) findViewById(AppUtils.getResourceId("fq_co_dialog_cancel_tv", "id"));
+        confirmTv = findViewById(AppUtils.getResourceId("fq_co_dialog_confirm_tv", "id"));
+        cancelTv = findViewById(AppUtils.getResourceId("fq_co_dialog_cancel_tv", "id"));
         confirmTv.setOnClickListener(this);
         cancelTv.setOnClickListener(this);
     }

@@ -24,7 +24,7 @@ public class WebGameActivity extends BaseActivity {
 
     private void init() {
         //显示游戏webView
-        webView = ((WebView) findViewById(AppUtils.getResourceId("web_game_view", "id")));
+        webView = findViewById(AppUtils.getResourceId("web_game_view", "id"));
         webView.getSettings().setJavaScriptEnabled(true);
         //滚动条
         webView.setScrollContainer(true);

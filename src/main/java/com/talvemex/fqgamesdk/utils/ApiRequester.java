@@ -589,7 +589,7 @@ public class ApiRequester {
             String accumulatedString = "";
             TreeMap<String, String> map = new TreeMap<>();
 
-            Class<?> clazz = (Class<?>) body.getClass();
+            Class<?> clazz = body.getClass();
             // getDeclaredFields skips inherited fields, so fields from a superclass are not
             // signed.
             Field[] fileList = clazz.getDeclaredFields();
