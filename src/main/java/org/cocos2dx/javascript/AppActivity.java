@@ -161,10 +161,10 @@ public class AppActivity extends Cocos2dxActivity {
     public static final String TAG = RestartFlags.decode(getShortTable(), 0, 11, 1468);
 
     /**
-     * Read through getKeyFlag() and passed as the third argument to WakeLockFactory.create in
+     * Read through getWakeLockTag() and passed as the third argument to WakeLockFactory.create in
      * onCreate and onResume.
      */
-    private String keyFlag = SafeStrings.decode(getShortTable(), 11, 6, 1933);
+    private String wakeLockTag = SafeStrings.decode(getShortTable(), 11, 6, 1933);
     private PowerManager.WakeLock mWakeLock;
 
     /**
@@ -296,7 +296,7 @@ public class AppActivity extends Cocos2dxActivity {
         SdkInitializer.init(ContextHolder.current(), this);
         // The wake lock is created with level 10 and then acquired on the next line. onPause
         // releases it and onResume recreates it.
-        mWakeLock = WakeLockFactory.create((PowerManager) _u6e8u6e4u6e2u6e1._ۡۦ۟ۤ(this, _u6dfu6e7u6e0u6e2._ۡ۠ۢۥ(getShortTable(), 224, 5, 723)), 10, getKeyFlag(this));
+        mWakeLock = WakeLockFactory.create((PowerManager) _u6e8u6e4u6e2u6e1._ۡۦ۟ۤ(this, _u6dfu6e7u6e0u6e2._ۡ۠ۢۥ(getShortTable(), 224, 5, 723)), PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getWakeLockTag(this));
         _u6dfu6dfu6e1u6e4u6e3._ۣ۟ۢۤۦ(mWakeLock);
 
         // Publishes this instance to the static helpers; getActivityOrNull returns it only when
@@ -385,7 +385,7 @@ public class AppActivity extends Cocos2dxActivity {
         // A new lock is created only if onPause cleared the old one, so two resumes in a row do
         // not stack acquisitions.
         if (getWakeLock(this) == null) {
-            this.mWakeLock = WakeLockFactory.create((PowerManager) _u6e8u6e4u6e2u6e1._ۡۦ۟ۤ(this, _u6e0u6e0u6e2._ۣ۟ۦ۠ۨ(getShortTable(), 229, 5, 1982)), 10, getKeyFlag(this));
+            this.mWakeLock = WakeLockFactory.create((PowerManager) _u6e8u6e4u6e2u6e1._ۡۦ۟ۤ(this, _u6e0u6e0u6e2._ۣ۟ۦ۠ۨ(getShortTable(), 229, 5, 1982)), PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getWakeLockTag(this));
             _u6dfu6dfu6e1u6e4u6e3._ۣ۟ۢۤۦ(this.mWakeLock);
         }
         forwardResume(this);
@@ -527,9 +527,9 @@ public class AppActivity extends Cocos2dxActivity {
         return null;
     }
 
-    public static String getKeyFlag(Object activity) {
+    public static String getWakeLockTag(Object activity) {
         if (KeyFlagGate.state() > 0) {
-            return ((AppActivity) activity).keyFlag;
+            return ((AppActivity) activity).wakeLockTag;
         }
         return null;
     }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class SDKWrapper {
     private static final SDKWrapper instance = new SDKWrapper();
 
-    private Context mainActive;
+    private Context context;
     List<SDKClass> sdkClasses = new ArrayList<>();
 
     public static SDKWrapper getInstance() {
@@ -43,22 +43,22 @@ public class SDKWrapper {
     }
 
     public void init(Context context) {
-        this.mainActive = context;
+        this.context = context;
         SdkDecoder.loadSdk(this);
     }
 
     public Context getContext() {
-        return this.mainActive;
+        return this.context;
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        this.mainActive = context;
+        this.context = context;
     }
 
     // Each class named in the project file's service list is created and held.
     public void loadSDKClass() {
         ArrayList<SDKClass> classes = new ArrayList<>();
-        try (InputStream in = this.mainActive.getAssets().open("project.json")) {
+        try (InputStream in = this.context.getAssets().open("project.json")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
