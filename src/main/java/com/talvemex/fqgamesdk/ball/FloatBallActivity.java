@@ -102,7 +102,7 @@ public class FloatBallActivity extends BaseActivity {
                     return true;
                 } else if (url.endsWith(AppUtils.getStringResource(AppUtils.getResourceId("return_game", "string")))) {  // URL 以 return_game 结尾时重新加载页面
                     //返回游戏
-                    returnToGame();
+                    loadPage();
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -110,11 +110,11 @@ public class FloatBallActivity extends BaseActivity {
         });
     }
 
-    private void returnToGame() {
+    private void loadPage() {
         // Rebuilds the float ball page URL with freshly requested data, URL-encoded as the
         // jsonData value.
-        String temp = String.format(ServerUrlConfig.WEB_URL, getString(AppUtils.getStringResourceId("local_str"))) + "?jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount)) + "&t=" + System.currentTimeMillis();
-        webView.loadUrl(temp);
+        String url = String.format(ServerUrlConfig.WEB_URL, getString(AppUtils.getStringResourceId("local_str"))) + "?jsonData=" + urlEncode(ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount)) + "&t=" + System.currentTimeMillis();
+        webView.loadUrl(url);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FloatBallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(AppUtils.getResourceId("activity_float_ball", "layout"));
         init();
-        returnToGame();
+        loadPage();
         // Registered after the first load has been requested.
         ActivityHelper.register(this);
         closeButton = findViewById(AppUtils.getResourceId("close_ball_btn", "id"));

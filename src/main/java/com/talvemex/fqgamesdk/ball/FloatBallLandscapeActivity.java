@@ -97,18 +97,18 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         loadError = false;
         String local = getString(AppUtils.getStringResourceId("local_str"));
         String url = String.format(ServerUrlConfig.WEB_URL, local);
-        String url2 = String.format(ServerUrlConfig.Email_Pwd_URL, local);
+        String pageUrl = String.format(ServerUrlConfig.Email_Pwd_URL, local);
         if (isFloatBall) {
             String json = ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount);
             String paramJson = encodeUrl(json);
             // In float-ball mode the email/password URL is replaced by the web URL carrying the
             // request JSON as a URL-encoded query parameter. The timestamp makes every request URL
             // distinct.
-            url2 = url + "?jsonData=" + paramJson + "&t=" + System.currentTimeMillis();
+            pageUrl = url + "?jsonData=" + paramJson + "&t=" + System.currentTimeMillis();
             GoogleSignInHelper.getInstance().init(this);
         }
-        LogUtils.debug("FQSDK_LOG", "个人中心:" + url2);
-        webView.loadUrl(url2);
+        LogUtils.debug("FQSDK_LOG", "个人中心:" + pageUrl);
+        webView.loadUrl(pageUrl);
     }
 
     // 配置webview

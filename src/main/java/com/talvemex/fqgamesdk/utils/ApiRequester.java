@@ -592,10 +592,10 @@ public class ApiRequester {
             Class<?> clazz = body.getClass();
             // getDeclaredFields skips inherited fields, so fields from a superclass are not
             // signed.
-            Field[] fileList = clazz.getDeclaredFields();
+            Field[] fields = clazz.getDeclaredFields();
 
-            for (int i = 0; i < fileList.length; i++) {
-                Field field = fileList[i];
+            for (int i = 0; i < fields.length; i++) {
+                Field field = fields[i];
 
                 // Final and static fields are left out. Changing a field's modifiers changes which
                 // fields the server must sign.

@@ -37,8 +37,7 @@ public class DeviceInfo {
      * 获取系统sdk的版本号
      */
     public static int getSdkInt() {
-        int sdk = android.os.Build.VERSION.SDK_INT;
-        return sdk;
+        return android.os.Build.VERSION.SDK_INT;
 
     }
 
@@ -46,8 +45,7 @@ public class DeviceInfo {
      * 操作系统“ROM”的版本号信息
      */
     public static String getOsVersion() {
-        String osversion = android.os.Build.VERSION.RELEASE;
-        return osversion;
+        return android.os.Build.VERSION.RELEASE;
     }
 
 
@@ -59,17 +57,17 @@ public class DeviceInfo {
         // gives a non-empty value.
         String serial;
 
-        String m_szAndroidID = Settings.Secure.getString(AppUtils.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(AppUtils.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // An empty ANDROID_ID, or the single fixed value named here, is treated as unusable and
         // falls through to the Build-field id.
-        if (TextUtils.isEmpty(m_szAndroidID) || "9774d56d682e549c".equals(m_szAndroidID)) {
+        if (TextUtils.isEmpty(androidId) || "9774d56d682e549c".equals(androidId)) {
             serial = null;
         } else {
             try {
                 // A name-based UUID is deterministic: the same ANDROID_ID always hashes to the
                 // same UUID, so the id is stable on that device.
-                serial = UUID.nameUUIDFromBytes(m_szAndroidID.getBytes("utf8")).toString();
+                serial = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 serial = null;
