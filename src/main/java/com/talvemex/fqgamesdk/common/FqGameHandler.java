@@ -383,10 +383,9 @@ public final class FqGameHandler {
     }
 
     /**
-     * payInfo becomes the item count. The boolean is sent as 1 or 0 because the event takes an
-     * integer flag.
+     * The boolean is sent as 1 or 0 because the event takes an integer flag.
      */
-    public static void logInitiatedCheckout(String pId, String pName, String pType, String currency, String description, String pServiceType, int payInfo, boolean transactionStatus, String transDate, double totalPrice) {
+    public static void logInitiatedCheckout(String pId, String pName, String pType, String currency, String description, String pServiceType, int numItems, boolean transactionStatus, String transDate, double totalPrice) {
         Bundle params = new Bundle();
         params.putString("fb_content_id", pId);
         params.putString("fb_currency", currency);
@@ -394,7 +393,7 @@ public final class FqGameHandler {
         params.putString("fb_content_type", pType);
         params.putString("fb_description", description);
         params.putString("fb_iap_product_type", pServiceType);
-        params.putInt("fb_num_items", payInfo);
+        params.putInt("fb_num_items", numItems);
         params.putInt("fb_payment_info_available", transactionStatus?1:0);
         params.putString("fb_transaction_date", transDate);
         facebookLogger.logEvent("fb_mobile_initiated_checkout", totalPrice ,params);
@@ -403,7 +402,7 @@ public final class FqGameHandler {
     protected static void showExitDialog(final Activity activity) {
         // The exit dialog's button labels and title are resource ids that are resolved by the
         // builder.
-        new AlertDialog.Builder(activity, 5)
+        new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(AppUtils.getResourceId("are_you_sure_quit_game", "string"))
                 .setPositiveButton(AppUtils.getResourceId("confirm_exit", "string"),
                         new DialogInterface.OnClickListener() {

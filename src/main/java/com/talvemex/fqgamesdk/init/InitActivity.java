@@ -353,8 +353,8 @@ public class InitActivity extends BaseActivity {
             }
         });
 
-        // -1 is MATCH_PARENT for both dimensions, so the splash covers the whole decor view.
-        decorView.addView(splashView, new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for both dimensions, so the splash covers the whole decor view.
+        decorView.addView(splashView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         Animator anim = AnimatorInflater.loadAnimator(this,
                 AppUtils.getResourceId("splash", "animator"));
@@ -506,7 +506,7 @@ public class InitActivity extends BaseActivity {
         } else if ("1".equals(body.getServerStatus()) && body.getH5GameUrl() != null && body.getH5GameUrl().startsWith("http")) {
             //开始跳转到网站
             //保存游戏链接
-            SharedPreferences sharedata = getSharedPreferences("data", 0);
+            SharedPreferences sharedata = getSharedPreferences("data", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedata.edit();
             editor.putString("sH5GameUrl", body.getH5GameUrl());
             editor.apply();
