@@ -98,29 +98,29 @@ public class InitActivity extends BaseActivity {
             // activities, so the final state depends on both checks.
             FqGameHandler.showFloatBall();
 
-            String ac = activity.getClass().getName();
-            if (!adExemptActivities.contains(ac)) {
+            String className = activity.getClass().getName();
+            if (!adExemptActivities.contains(className)) {
                 if (AdManager.isAdEnabled()) {
                     FloatingAdView.get().attach(activity);
                     FloatingAdView.get().add();
                 }
             }
             //过滤在nofloatlist中的activity
-            boolean flag = false;
-            for (String a : declaredActivities) {
-                if (ac.equals(a)) {
-                    flag = true;
+            boolean declared = false;
+            for (String name : declaredActivities) {
+                if (className.equals(name)) {
+                    declared = true;
                     break;
                 }
             }
             // Activities not declared in this package's manifest, such as those of another SDK,
             // get no float ball.
-            if (!flag) {
+            if (!declared) {
                 FqGameHandler.hideFloatBall();
             }
             // Declared SDK screens that draw their own ball UI or handle login still hide it.
-            for (String fa : floatBallActivities) {
-                if (ac.equals(fa)) {
+            for (String name : floatBallActivities) {
+                if (className.equals(name)) {
                     //过滤指定的activity
                     FqGameHandler.hideFloatBall();
                     break;
@@ -452,13 +452,13 @@ public class InitActivity extends BaseActivity {
         // matched exactly as spelled.
         if (body.getGameParams() != null && body.getGameParams().length() > 50) {
             try {
-                String[] strarray = body.getGameParams().split("&");
-                for (int i = 0; i < strarray.length; i++) {
-                    if (strarray[i].split("=")[0].equals("signture")) {
-                        KeyConfig.signature = strarray[i].split("=")[1].toString();
+                String[] pairs = body.getGameParams().split("&");
+                for (int i = 0; i < pairs.length; i++) {
+                    if (pairs[i].split("=")[0].equals("signture")) {
+                        KeyConfig.signature = pairs[i].split("=")[1];
                     }
-                    if (strarray[i].split("=")[0].equals("clientId")) {
-                        KeyConfig.clientId = strarray[i].split("=")[1].toString();
+                    if (pairs[i].split("=")[0].equals("clientId")) {
+                        KeyConfig.clientId = pairs[i].split("=")[1];
                     }
                 }
             } catch (Exception e) {
@@ -469,13 +469,13 @@ public class InitActivity extends BaseActivity {
         // Example: "td_app_id=11&td_game_id=22" sets tdAppId="11" and tdGameId="22".
         if (body.getAdPrams() != null && !body.getAdPrams().equals("") && body.getAdPrams().length() > 20) {
             try {
-                String[] strarray = body.getAdPrams().split("&");
-                for (int i = 0; i < strarray.length; i++) {
-                    if (strarray[i].split("=")[0].equals("td_app_id")) {
-                        KeyConfig.tdAppId = strarray[i].split("=")[1].toString();
+                String[] pairs = body.getAdPrams().split("&");
+                for (int i = 0; i < pairs.length; i++) {
+                    if (pairs[i].split("=")[0].equals("td_app_id")) {
+                        KeyConfig.tdAppId = pairs[i].split("=")[1];
                     }
-                    if (strarray[i].split("=")[0].equals("td_game_id")) {
-                        KeyConfig.tdGameId = strarray[i].split("=")[1].toString();
+                    if (pairs[i].split("=")[0].equals("td_game_id")) {
+                        KeyConfig.tdGameId = pairs[i].split("=")[1];
                     }
                 }
             } catch (Exception e) {
