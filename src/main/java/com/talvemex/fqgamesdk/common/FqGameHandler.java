@@ -681,9 +681,9 @@ public final class FqGameHandler {
             }
         }
 
-        protected static void sharePhoto(Activity activity, Bitmap b) {
+        protected static void sharePhoto(Activity activity, Bitmap bitmap) {
             if (ShareDialog.canShow(SharePhotoContent.class)) {
-                com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(b).build();
+                com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(bitmap).build();
                 SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
                 new ShareDialog(activity).show(content);
             } else {

@@ -34,14 +34,12 @@ public class AccountDao {
     }
     public static Cursor queryAccountByUid(String uid) {
         SQLiteDatabase db = new AccountDbHelper(AppUtils.getContext()).getWritableDatabase(); // 打开数据库
-        Cursor cursor = db.query("account", null, "uid = ?", new String[]{uid}, null, null, null);
-        return cursor;
+        return db.query("account", null, "uid = ?", new String[]{uid}, null, null, null);
     }
 
     public static Cursor queryAllAccounts() {
         SQLiteDatabase db = new AccountDbHelper(AppUtils.getContext()).getWritableDatabase(); // 打开数据库
-        Cursor cursor = db.query("account", null, null, null, null, null, "timestamp DESC");
-        return cursor;
+        return db.query("account", null, null, null, null, null, "timestamp DESC");
     }
 
 }
