@@ -319,9 +319,9 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
                 LogUtils.error("FQSDK_LOG", " here is facebook login success");
                 final String userId = loginResult.getAccessToken().getUserId();
                 final String token = loginResult.getAccessToken().getToken();
-                final String email = loginResult.getAccessToken().getApplicationId();
+                final String appId = loginResult.getAccessToken().getApplicationId();
                 LogUtils.error("FQSDK_LOG", " facebook userid is " + userId);
-                bindFacebookAccount(userId, token, email);
+                bindFacebookAccount(userId, token, appId);
             }
 
             @Override
@@ -466,8 +466,8 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         webView.loadUrl("javascript:showPage(" + index + ")");
     }
 
-    private void bindFacebookAccount(String userId, String token, String email) {
-        String json = ApiRequester.getInstance().requestFacebookBind(KeyConfig.userId, userId, token, email, "0");
+    private void bindFacebookAccount(String userId, String token, String appId) {
+        String json = ApiRequester.getInstance().requestFacebookBind(KeyConfig.userId, userId, token, appId, "0");
         RetrofitUtils.getInstance().faceBookBind(json,
                 new Observer<ResultContent<JSONObject>>() {
                     @Override

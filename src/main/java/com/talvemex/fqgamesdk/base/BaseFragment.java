@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
     /**
      * The back arrow of the layout (back_iv), when it has one.
      */
-    protected ImageView imageView;
+    protected ImageView backImageView;
     protected boolean loggingIn = false;
 
     @Override
@@ -38,9 +38,9 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        imageView = view.findViewById(AppUtils.getResourceId("back_iv", "id"));
-        if (imageView != null) {
-            imageView.setOnClickListener(v -> goBack());
+        backImageView = view.findViewById(AppUtils.getResourceId("back_iv", "id"));
+        if (backImageView != null) {
+            backImageView.setOnClickListener(v -> goBack());
         }
     }
 

@@ -57,8 +57,8 @@ public class AutoRegisterFragment extends BaseFragment implements AutoRegisterVi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The base-class image view is hidden on this screen when it exists.
-        if (imageView != null) {
-            imageView.setVisibility(View.GONE);
+        if (backImageView != null) {
+            backImageView.setVisibility(View.GONE);
         }
         // Registration starts as soon as the activity exists, with no user input. A recreated
         // fragment will send the request again.
