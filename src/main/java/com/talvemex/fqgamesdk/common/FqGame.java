@@ -456,10 +456,10 @@ public class FqGame {
      * Whether the ad of the given type has finished loading
      *
      * @param gameActivity
-     * @param id
+     * @param adType
      */
-    public static boolean isLoadComplete(Activity gameActivity, int id) {
-        return FqGameHandler.isAdLoaded(gameActivity, id);
+    public static boolean isLoadComplete(Activity gameActivity, int adType) {
+        return FqGameHandler.isAdLoaded(gameActivity, adType);
     }
 
 

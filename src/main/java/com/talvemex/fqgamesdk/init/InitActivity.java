@@ -253,7 +253,7 @@ public class InitActivity extends BaseActivity {
                 .setTitle(AppUtils.getResourceId("update_title", "string")).setCancelable(false)
                 .setPositiveButton(AppUtils.getResourceId("update", "string"), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         openUrlInBrowser(url);
                         onInitFailed();
                     }
