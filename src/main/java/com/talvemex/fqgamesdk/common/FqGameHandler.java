@@ -269,7 +269,7 @@ public final class FqGameHandler {
 
         // The callback may run off the UI thread, so onPermissionResult posts its work to the
         // stored activity.
-        PermissionChecker.check(result -> onPermissionResult(activity, result));
+        PermissionChecker.check(granted -> onPermissionResult(activity, granted));
 
     }
 
@@ -368,8 +368,8 @@ public final class FqGameHandler {
      * Work happens only when the permission is denied; a granted result does nothing. The posted
      * call uses the activity passed to init, not FqGameHandler.activity.
      */
-    private static void onPermissionResult(Activity activity, boolean result) {
-        if (!result) {
+    private static void onPermissionResult(Activity activity, boolean granted) {
+        if (!granted) {
             FqGameHandler.activity.runOnUiThread(()->{
                 addBannerFrame(activity);
             });
