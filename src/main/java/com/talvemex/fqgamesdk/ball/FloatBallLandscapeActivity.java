@@ -68,16 +68,16 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         int w = dm.widthPixels;
         // A display wider than it is tall is treated as landscape. In that case the right close
         // button is shown and the bottom one hidden, and the reverse in portrait.
-        boolean isWidely = (h < w);
+        boolean isLandscape = (h < w);
         //下按钮
-        Button bottomC = (Button) findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_bottom", "id"));
+        Button bottomCloseButton = findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_bottom", "id"));
         //右按钮
-        Button rightC = (Button) findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_right", "id"));
+        Button rightCloseButton = findViewById(AppUtils.getResourceId("fq_float_ball_wv_close_right", "id"));
         //横屏显示右
-        bottomC.setVisibility(isWidely ? View.GONE : View.VISIBLE);
-        rightC.setVisibility(isWidely ? View.VISIBLE : View.GONE);
+        bottomCloseButton.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
+        rightCloseButton.setVisibility(isLandscape ? View.VISIBLE : View.GONE);
         // init and loadPage read this field, so setupViews has to run before them.
-        webView = (WebView) findViewById(AppUtils.getResourceId("fq_float_ball_wv", "id"));
+        webView = findViewById(AppUtils.getResourceId("fq_float_ball_wv", "id"));
 
         setupFacebookLogin();
     }
@@ -97,23 +97,22 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         loadError = false;
         String local = getString(AppUtils.getStringResourceId("local_str"));
         String url = String.format(ServerUrlConfig.WEB_URL, local);
-        String url2 = String.format(ServerUrlConfig.Email_Pwd_URL, local);
+        String pageUrl = String.format(ServerUrlConfig.Email_Pwd_URL, local);
         if (isFloatBall) {
             String json = ApiRequester.getInstance().requestFloatBall(KeyConfig.userId, KeyConfig.loginAccount);
             String paramJson = encodeUrl(json);
             // In float-ball mode the email/password URL is replaced by the web URL carrying the
             // request JSON as a URL-encoded query parameter. The timestamp makes every request URL
             // distinct.
-            url2 = url + "?jsonData=" + paramJson + "&t=" + System.currentTimeMillis();
+            pageUrl = url + "?jsonData=" + paramJson + "&t=" + System.currentTimeMillis();
             GoogleSignInHelper.getInstance().init(this);
         }
-        LogUtils.debug("FQSDK_LOG", "个人中心:" + url2);
-        webView.loadUrl(url2);
+        LogUtils.debug("FQSDK_LOG", "个人中心:" + pageUrl);
+        webView.loadUrl(pageUrl);
     }
 
     // 配置webview
     private void init() {
-        WebView webView = this.webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollContainer(true);
         webView.setVerticalScrollBarEnabled(true);
@@ -312,7 +311,7 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
 
         // Both LoginManager and this button register on the same callbackManager. Only the button
         // callback acts on a result; the LoginManager callback does nothing.
-        facebookLoginButton = (LoginButton) findViewById(AppUtils.getResourceId("facebook_btn", "id"));
+        facebookLoginButton = findViewById(AppUtils.getResourceId("facebook_btn", "id"));
         facebookLoginButton.setReadPermissions("email");
         facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -320,9 +319,9 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
                 LogUtils.error("FQSDK_LOG", " here is facebook login success");
                 final String userId = loginResult.getAccessToken().getUserId();
                 final String token = loginResult.getAccessToken().getToken();
-                final String email = loginResult.getAccessToken().getApplicationId();
+                final String appId = loginResult.getAccessToken().getApplicationId();
                 LogUtils.error("FQSDK_LOG", " facebook userid is " + userId);
-                bindFacebookAccount(userId, token, email);
+                bindFacebookAccount(userId, token, appId);
             }
 
             @Override
@@ -467,8 +466,8 @@ public class FloatBallLandscapeActivity extends BaseActivity implements View.OnC
         webView.loadUrl("javascript:showPage(" + index + ")");
     }
 
-    private void bindFacebookAccount(String userId, String token, String email) {
-        String json = ApiRequester.getInstance().requestFacebookBind(KeyConfig.userId, userId, token, email, "0");
+    private void bindFacebookAccount(String userId, String token, String appId) {
+        String json = ApiRequester.getInstance().requestFacebookBind(KeyConfig.userId, userId, token, appId, "0");
         RetrofitUtils.getInstance().faceBookBind(json,
                 new Observer<ResultContent<JSONObject>>() {
                     @Override

@@ -16,7 +16,7 @@ import com.talvemex.fqgamesdk.result.OnAdInterListener;
 import com.talvemex.fqgamesdk.result.OnAdVideoRewardListener;
 import com.talvemex.fqgamesdk.result.OnExitListener;
 import com.talvemex.fqgamesdk.result.SwitchAccountListener;
-import com.talvemex.fqgamesdk.utils.AppState;
+import com.talvemex.fqgamesdk.utils.AdManager;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.InstallReferrerTracker;
 import com.talvemex.fqgamesdk.utils.LogUtils;
@@ -87,7 +87,7 @@ public class FqGame {
         // 初始化回调接口
         sIResultInit = result;
         // 获取 refer
-        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener2(){
+        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener(){
             @Override
             public void onComplete() {
                 // The handler starts only after the install referrer lookup completes, so the
@@ -124,7 +124,7 @@ public class FqGame {
         };
 
         // 获取 refer
-        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener2(){
+        InstallReferrerTracker.getInstance().init(gameActivity, new InstallReferrerTracker.OnCompleteListener(){
             @Override
             public void onComplete() {
                 FqGameHandler.init(gameActivity);
@@ -198,7 +198,7 @@ public class FqGame {
         GooglePayUtils.getInstance().onResume(gameActivity);
         com.talvemex.fqgamesdk.miutils.MiPayUtils.getInstance().onResume(gameActivity);
 
-        AppState.onActivityResumed(gameActivity);
+        AdManager.onActivityResumed(gameActivity);
     }
 
     /**
@@ -208,7 +208,7 @@ public class FqGame {
      */
     public static void onPause(Activity gameActivity) {
         LogUtils.log(TAG, "onPause: ");
-        AppState.onActivityPaused(gameActivity);
+        AdManager.onActivityPaused(gameActivity);
     }
 
 
@@ -456,10 +456,10 @@ public class FqGame {
      * Whether the ad of the given type has finished loading
      *
      * @param gameActivity
-     * @param id
+     * @param adType
      */
-    public static boolean isLoadComplete(Activity gameActivity, int id) {
-        return FqGameHandler.checkPermission(gameActivity, id);
+    public static boolean isLoadComplete(Activity gameActivity, int adType) {
+        return FqGameHandler.isAdLoaded(gameActivity, adType);
     }
 
 
@@ -475,7 +475,7 @@ public class FqGame {
      * @param activity
      */
     public static void closeBannerAd(Activity activity) {
-        FqGameHandler.openCustomerService(activity);
+        FqGameHandler.closeBannerAd(activity);
     }
 
     /**
@@ -483,7 +483,7 @@ public class FqGame {
      * @param activity
      */
     public static void showBannerAd(Activity activity) {
-        FqGameHandler.showUserAgreement(activity);
+        FqGameHandler.showBannerAd(activity);
     }
 
     /**
@@ -491,7 +491,7 @@ public class FqGame {
      * @param activity
      */
     public static void showFbBannerAd(Activity activity){
-        FqGameHandler.showPrivacyPolicy(activity);
+        FqGameHandler.showFbBannerAd(activity);
     }
 
     /**
@@ -504,7 +504,7 @@ public class FqGame {
         // The class name is needed because the parameter has the same name as the static field it
         // sets.
         FqGame.sOnAdInterListener     = sOnAdInterListener;
-        FqGameHandler.showUserPanel(gameActivity);
+        FqGameHandler.showInterstitial(gameActivity);
     }
 
     /**
@@ -518,7 +518,7 @@ public class FqGame {
         // returns.
         FqGame.sOnAdVideoRewardListener = sOnAdVideoRewardListener;
 
-        FqGameHandler.openUserCenter(gameActivity);
+        FqGameHandler.showRewardedVideo(gameActivity);
     }
 
 
@@ -587,7 +587,7 @@ public class FqGame {
      */
     public static void vibration(Activity gameActivity,long milliseconds) {
         // milliseconds is passed to the handler unchanged.
-        FqGameHandler.vibrate2(gameActivity,milliseconds);
+        FqGameHandler.vibrate(gameActivity,milliseconds);
     }
 
 }

@@ -32,7 +32,7 @@ import com.talvemex.fqgamesdk.miutils.MiPayUtils;
 import com.talvemex.fqgamesdk.result.ICallBack;
 import com.talvemex.fqgamesdk.utils.AdjustTracker;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
-import com.talvemex.fqgamesdk.utils.AppState;
+import com.talvemex.fqgamesdk.utils.AdManager;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.EventReporter;
 import com.talvemex.fqgamesdk.utils.ExitHelper;
@@ -152,8 +152,8 @@ public final class FqGameHandler {
 
     private static boolean timerStarted = false;
 
-    public static void openUserCenter(Activity activity) {
-        AppState.openUserCenter(activity);
+    public static void showRewardedVideo(Activity activity) {
+        AdManager.showRewardedVideo(activity);
     }
 
     /**
@@ -269,7 +269,7 @@ public final class FqGameHandler {
 
         // The callback may run off the UI thread, so onPermissionResult posts its work to the
         // stored activity.
-        PermissionChecker.check(result -> onPermissionResult(activity, result));
+        PermissionChecker.check(granted -> onPermissionResult(activity, granted));
 
     }
 
@@ -294,8 +294,8 @@ public final class FqGameHandler {
         }
     }
 
-    private static void updateWindowState(Activity activity) {
-        AppState.updateWindowState(activity);
+    private static void addBannerFrame(Activity activity) {
+        AdManager.addBannerFrame(activity);
     }
 
     public static void startPlayTimer() {
@@ -368,10 +368,10 @@ public final class FqGameHandler {
      * Work happens only when the permission is denied; a granted result does nothing. The posted
      * call uses the activity passed to init, not FqGameHandler.activity.
      */
-    private static void onPermissionResult(Activity activity, boolean result) {
-        if (!result) {
+    private static void onPermissionResult(Activity activity, boolean granted) {
+        if (!granted) {
             FqGameHandler.activity.runOnUiThread(()->{
-                updateWindowState(activity);
+                addBannerFrame(activity);
             });
         }
     }
@@ -383,10 +383,9 @@ public final class FqGameHandler {
     }
 
     /**
-     * payInfo becomes the item count. The boolean is sent as 1 or 0 because the event takes an
-     * integer flag.
+     * The boolean is sent as 1 or 0 because the event takes an integer flag.
      */
-    public static void logInitiatedCheckout(String pId, String pName, String pType, String currency, String description, String pServiceType, int payInfo, boolean transactionStatus, String transDate, double totalPrice) {
+    public static void logInitiatedCheckout(String pId, String pName, String pType, String currency, String description, String pServiceType, int numItems, boolean transactionStatus, String transDate, double totalPrice) {
         Bundle params = new Bundle();
         params.putString("fb_content_id", pId);
         params.putString("fb_currency", currency);
@@ -394,7 +393,7 @@ public final class FqGameHandler {
         params.putString("fb_content_type", pType);
         params.putString("fb_description", description);
         params.putString("fb_iap_product_type", pServiceType);
-        params.putInt("fb_num_items", payInfo);
+        params.putInt("fb_num_items", numItems);
         params.putInt("fb_payment_info_available", transactionStatus?1:0);
         params.putString("fb_transaction_date", transDate);
         facebookLogger.logEvent("fb_mobile_initiated_checkout", totalPrice ,params);
@@ -403,7 +402,7 @@ public final class FqGameHandler {
     protected static void showExitDialog(final Activity activity) {
         // The exit dialog's button labels and title are resource ids that are resolved by the
         // builder.
-        new AlertDialog.Builder(activity, 5)
+        new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(AppUtils.getResourceId("are_you_sure_quit_game", "string"))
                 .setPositiveButton(AppUtils.getResourceId("confirm_exit", "string"),
                         new DialogInterface.OnClickListener() {
@@ -426,16 +425,16 @@ public final class FqGameHandler {
                 .show();
     }
 
-    public static void showUserAgreement(Activity activity) {
-        AppState.showUserAgreement(activity);
+    public static void showBannerAd(Activity activity) {
+        AdManager.showBannerAd(activity);
     }
 
-    public static void showPrivacyPolicy(Activity activity) {
-        AppState.showPrivacyPolicy(activity);
+    public static void showFbBannerAd(Activity activity) {
+        AdManager.showFbBannerAd(activity);
     }
 
-    public static void openCustomerService(Activity activity) {
-        AppState.openCustomerService(activity);
+    public static void closeBannerAd(Activity activity) {
+        AdManager.closeBannerAd(activity);
     }
 
     private static void savePlayTime(String time) {
@@ -482,8 +481,8 @@ public final class FqGameHandler {
         FqGame.mFirebaseAnalytics.logEvent(event, params);
     }
 
-    public static void showUserPanel(Activity activity) {
-        AppState.showUserPanel(activity);
+    public static void showInterstitial(Activity activity) {
+        AdManager.showInterstitial(activity);
     }
 
     public static void logFacebookEvent(String event) {
@@ -682,9 +681,9 @@ public final class FqGameHandler {
             }
         }
 
-        protected static void sharePhoto(Activity activity, Bitmap b) {
+        protected static void sharePhoto(Activity activity, Bitmap bitmap) {
             if (ShareDialog.canShow(SharePhotoContent.class)) {
-                com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(b).build();
+                com.facebook.share.model.SharePhoto photo = new com.facebook.share.model.SharePhoto.Builder().setBitmap(bitmap).build();
                 SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
                 new ShareDialog(activity).show(content);
             } else {
@@ -693,8 +692,8 @@ public final class FqGameHandler {
             }
         }
 
-        public static boolean checkPermission(Activity activity, int requestCode) {
-            return AppState.checkPermission(activity, requestCode);
+        public static boolean isAdLoaded(Activity activity, int adType) {
+            return AdManager.isAdLoaded(activity, adType);
         }
 
         /**
@@ -714,7 +713,7 @@ public final class FqGameHandler {
 
 
 
-        public static void vibrate2(Activity activity, long milliseconds){
+        public static void vibrate(Activity activity, long milliseconds){
             Vibrator vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
             vibrator.vibrate(milliseconds);
         }

@@ -36,7 +36,7 @@ import com.talvemex.fqgamesdk.config.KeyConfig;
 import com.talvemex.fqgamesdk.login.LoginActivity;
 import com.talvemex.fqgamesdk.utils.AdjustTracker;
 import com.talvemex.fqgamesdk.utils.ApiRequester;
-import com.talvemex.fqgamesdk.utils.AppState;
+import com.talvemex.fqgamesdk.utils.AdManager;
 import com.talvemex.fqgamesdk.utils.AppUtils;
 import com.talvemex.fqgamesdk.utils.DeviceInfo;
 import com.talvemex.fqgamesdk.utils.LogUtils;
@@ -98,29 +98,29 @@ public class InitActivity extends BaseActivity {
             // activities, so the final state depends on both checks.
             FqGameHandler.showFloatBall();
 
-            String ac = activity.getClass().getName();
-            if (!adExemptActivities.contains(ac)) {
-                if (AppState.isAdEnabled()) {
+            String className = activity.getClass().getName();
+            if (!adExemptActivities.contains(className)) {
+                if (AdManager.isAdEnabled()) {
                     FloatingAdView.get().attach(activity);
                     FloatingAdView.get().add();
                 }
             }
             //过滤在nofloatlist中的activity
-            boolean flag = false;
-            for (String a : declaredActivities) {
-                if (ac.equals(a)) {
-                    flag = true;
+            boolean declared = false;
+            for (String name : declaredActivities) {
+                if (className.equals(name)) {
+                    declared = true;
                     break;
                 }
             }
             // Activities not declared in this package's manifest, such as those of another SDK,
             // get no float ball.
-            if (!flag) {
+            if (!declared) {
                 FqGameHandler.hideFloatBall();
             }
             // Declared SDK screens that draw their own ball UI or handle login still hide it.
-            for (String fa : floatBallActivities) {
-                if (ac.equals(fa)) {
+            for (String name : floatBallActivities) {
+                if (className.equals(name)) {
                     //过滤指定的activity
                     FqGameHandler.hideFloatBall();
                     break;
@@ -253,7 +253,7 @@ public class InitActivity extends BaseActivity {
                 .setTitle(AppUtils.getResourceId("update_title", "string")).setCancelable(false)
                 .setPositiveButton(AppUtils.getResourceId("update", "string"), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         openUrlInBrowser(url);
                         onInitFailed();
                     }
@@ -353,8 +353,8 @@ public class InitActivity extends BaseActivity {
             }
         });
 
-        // -1 is MATCH_PARENT for both dimensions, so the splash covers the whole decor view.
-        decorView.addView(splashView, new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for both dimensions, so the splash covers the whole decor view.
+        decorView.addView(splashView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         Animator anim = AnimatorInflater.loadAnimator(this,
                 AppUtils.getResourceId("splash", "animator"));
@@ -452,13 +452,13 @@ public class InitActivity extends BaseActivity {
         // matched exactly as spelled.
         if (body.getGameParams() != null && body.getGameParams().length() > 50) {
             try {
-                String[] strarray = body.getGameParams().split("&");
-                for (int i = 0; i < strarray.length; i++) {
-                    if (strarray[i].split("=")[0].equals("signture")) {
-                        KeyConfig.signature = strarray[i].split("=")[1].toString();
+                String[] pairs = body.getGameParams().split("&");
+                for (int i = 0; i < pairs.length; i++) {
+                    if (pairs[i].split("=")[0].equals("signture")) {
+                        KeyConfig.signature = pairs[i].split("=")[1];
                     }
-                    if (strarray[i].split("=")[0].equals("clientId")) {
-                        KeyConfig.clientId = strarray[i].split("=")[1].toString();
+                    if (pairs[i].split("=")[0].equals("clientId")) {
+                        KeyConfig.clientId = pairs[i].split("=")[1];
                     }
                 }
             } catch (Exception e) {
@@ -469,13 +469,13 @@ public class InitActivity extends BaseActivity {
         // Example: "td_app_id=11&td_game_id=22" sets tdAppId="11" and tdGameId="22".
         if (body.getAdPrams() != null && !body.getAdPrams().equals("") && body.getAdPrams().length() > 20) {
             try {
-                String[] strarray = body.getAdPrams().split("&");
-                for (int i = 0; i < strarray.length; i++) {
-                    if (strarray[i].split("=")[0].equals("td_app_id")) {
-                        KeyConfig.tdAppId = strarray[i].split("=")[1].toString();
+                String[] pairs = body.getAdPrams().split("&");
+                for (int i = 0; i < pairs.length; i++) {
+                    if (pairs[i].split("=")[0].equals("td_app_id")) {
+                        KeyConfig.tdAppId = pairs[i].split("=")[1];
                     }
-                    if (strarray[i].split("=")[0].equals("td_game_id")) {
-                        KeyConfig.tdGameId = strarray[i].split("=")[1].toString();
+                    if (pairs[i].split("=")[0].equals("td_game_id")) {
+                        KeyConfig.tdGameId = pairs[i].split("=")[1];
                     }
                 }
             } catch (Exception e) {
@@ -506,7 +506,7 @@ public class InitActivity extends BaseActivity {
         } else if ("1".equals(body.getServerStatus()) && body.getH5GameUrl() != null && body.getH5GameUrl().startsWith("http")) {
             //开始跳转到网站
             //保存游戏链接
-            SharedPreferences sharedata = getSharedPreferences("data", 0);
+            SharedPreferences sharedata = getSharedPreferences("data", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedata.edit();
             editor.putString("sH5GameUrl", body.getH5GameUrl());
             editor.apply();
