@@ -9,7 +9,7 @@ import com.google.android.gms.ads.query.QueryInfo;
 import ads.AdFormat2;
 
 import signals.AdQueryLoader;
-import signals.AdLoadListener;
+import signals.SignalCallback;
 
 public class PrivoRiaGenerator extends AdQueryLoader {
     private app.ads.AdRequestProvider requestProvider;
@@ -20,19 +20,19 @@ public class PrivoRiaGenerator extends AdQueryLoader {
     }
 
     @Override
-    public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup scarListener, AdLoadListener adLoadListener) {
+    public void generateSignal(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, SignalCallback signalCallback) {
 
         // The id comes from queryIdOf(adFormat) and is passed through to the callback unchanged.
-        generateQueryInfo(context, queryIdOf(adFormat), adFormat, scarListener, adLoadListener);
+        generateQueryInfo(context, queryIdOf(adFormat), adFormat, group, signalCallback);
     }
 
     @Override
-    public void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup scarListener, AdLoadListener adLoadListener) {
+    public void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, SignalCallback signalCallback) {
 
         // A new request is fetched from the provider on every call.
         AdRequest adRequest = this.requestProvider.buildRequest();
         // The wrapper joins both listeners so one callback reports to each.
-        PrivoRiaCallback callback = new PrivoRiaCallback(queryId, new signals.AdListenerWrapper<>(scarListener, adLoadListener));
+        PrivoRiaCallback callback = new PrivoRiaCallback(queryId, new signals.AdListenerWrapper<>(group, signalCallback));
         QueryInfo.generate(context, toAdFormat(adFormat), adRequest, callback);
     }
 

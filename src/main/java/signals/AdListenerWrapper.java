@@ -10,13 +10,13 @@ public class AdListenerWrapper<T> implements PrivoRiaListener<T> {
 
     private final DispatchGroup group;
     private final SignalSink<T> sink;
-    private final AdLoadListener listener;
+    private final SignalCallback listener;
 
-    public AdListenerWrapper(DispatchGroup group, AdLoadListener listener) {
+    public AdListenerWrapper(DispatchGroup group, SignalCallback listener) {
         this(group, null, listener);
     }
 
-    public AdListenerWrapper(DispatchGroup group, SignalSink<T> sink, AdLoadListener listener) {
+    public AdListenerWrapper(DispatchGroup group, SignalSink<T> sink, SignalCallback listener) {
         this.group = group;
         this.sink = sink;
         this.listener = listener;

@@ -15,9 +15,9 @@ import ads.AdFormat2;
  */
 public abstract class AdQueryLoader implements SignalProvider {
 
-    public abstract void loadAd(Context context, AdFormat2 adFormat, DispatchGroup group, AdLoadListener listener);
+    public abstract void generateSignal(Context context, AdFormat2 adFormat, DispatchGroup group, SignalCallback listener);
 
-    public abstract void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, DispatchGroup group, AdLoadListener listener);
+    public abstract void generateQueryInfo(Context context, String queryId, AdFormat2 adFormat, DispatchGroup group, SignalCallback listener);
 
     @Override
     public void collectSignals(Context context, boolean testMode, InitializationListener listener) {
@@ -25,7 +25,7 @@ public abstract class AdQueryLoader implements SignalProvider {
         Collector collector = new Collector();
         for (AdFormat2 adFormat : AdFormat2.values()) {
             group.enter();
-            loadAd(context, adFormat, group, collector);
+            generateSignal(context, adFormat, group, collector);
         }
         group.whenDone(collector.reportTo(listener));
     }
@@ -46,12 +46,12 @@ public abstract class AdQueryLoader implements SignalProvider {
         return adFormat.name();
     }
 
-    protected void failWith(String errorMessage, DispatchGroup group, AdLoadListener listener) {
+    protected void failWith(String errorMessage, DispatchGroup group, SignalCallback listener) {
         listener.onFailure(errorMessage);
         group.leave();
     }
 
-    private static class Collector implements AdLoadListener {
+    private static class Collector implements SignalCallback {
         private final Map<String, String> signals = new HashMap<>();
         private String errorMessage;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.query.QueryInfo;
 import ads.AdFormat2;
 
 import signals.AdListenerWrapper;
-import signals.AdLoadListener;
+import signals.SignalCallback;
 import signals.AdQueryLoader;
 import signals.SignalSink;
 
@@ -22,14 +22,14 @@ public class SignalProvider extends AdQueryLoader {
 	}
 
 	@Override
-	public void loadAd(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, AdLoadListener signalCallback) {
+	public void generateSignal(Context context, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, SignalCallback signalCallback) {
 		// Without a placement id no query is generated; the request fails at once with a fixed
 		// message.
 		failWith("GMA v2000 - SCAR signal retrieval without a placementId not relevant", group, signalCallback);
 	}
 
 	@Override
-	public void generateQueryInfo(Context context, String placementId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, AdLoadListener signalCallback) {
+	public void generateQueryInfo(Context context, String placementId, AdFormat2 adFormat, com.unity3d.scar.adapter.common.DispatchGroup group, SignalCallback signalCallback) {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// The listener passes the generated query, tagged with placementId, to a wrapper built
 		// from the group and both callbacks.
